@@ -1,0 +1,14 @@
+package com.chad.library.adapter.base.entity;
+
+import java.util.List;
+
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x's expandable item (v2 not served). */
+public interface IExpandable<T> {
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    List<T> getSubItems();
+
+    int getLevel();
+}
