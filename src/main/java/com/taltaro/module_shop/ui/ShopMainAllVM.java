@@ -134,9 +134,10 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
         MutableLiveData<ShopHomePageEntity> liveData = bindView.getLiveData();
         if (liveData != null) {
             // The callback argument is ignored and the LiveData's current value is read instead.
-            // The shared items list is rebuilt in place.
+            // The shared items list is rebuilt in place, then the adapter (once made) is told.
             liveData.observe(activity, (Observer<ShopHomePageEntity>) shopHomePageEntity -> {
                 handleDatas(liveData.getValue());
+                if (adapter != null) adapter.notifyDataSetChanged();
             });
         }
 
