@@ -1,0 +1,8 @@
+package com.taltaro.lib_common.function;
+
+/**
+ * Takes one value and returns nothing.
+ */
+public interface Consumer<T> {
+    void accept(T t);
+}
