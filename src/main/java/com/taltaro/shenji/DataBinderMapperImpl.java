@@ -37,12 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_common.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_core.DataBinderMapperImpl());
     result.add(new com.taltaro.module_dao.DataBinderMapperImpl());
     result.add(new com.taltaro.module_devtool.DataBinderMapperImpl());
+    result.add(new com.taltaro.module_shop.DataBinderMapperImpl());
     return result;
   }
 }
