@@ -503,7 +503,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                         break;
                     case "每日一练":
                         Routerfit.register(RouterApi.class).launchExamDayMainActivity(subjectId);
-                        SensorsUtils.trackKeyClick(getDefaultKeyClick("每月一考").get());
+                        SensorsUtils.trackKeyClick(getDefaultKeyClick("每日一练").get());
                         break;
                 }
             }

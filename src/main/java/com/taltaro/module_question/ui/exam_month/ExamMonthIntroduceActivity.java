@@ -1,0 +1,9 @@
+package com.taltaro.module_question.ui.exam_month;
+
+import com.taltaro.lib_common.base_ui.SuperBaseActivity;
+
+/**
+ * The rules of the monthly exam: a route target; its screen is not part of this code.
+ */
+public class ExamMonthIntroduceActivity extends SuperBaseActivity {
+}

@@ -1,0 +1,9 @@
+package com.taltaro.module_question.ui.intell;
+
+import com.taltaro.lib_common.base_ui.SuperBaseActivity;
+
+/**
+ * The knowledge points of the smart bank: a route target; its screen is not part of this code.
+ */
+public class IntelligentPointActivity extends SuperBaseActivity {
+}

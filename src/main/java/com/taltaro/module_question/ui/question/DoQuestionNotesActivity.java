@@ -1,0 +1,9 @@
+package com.taltaro.module_question.ui.question;
+
+import com.taltaro.lib_common.base_ui.SuperBaseActivity;
+
+/**
+ * The notes on a question: a route target; its screen is not part of this code.
+ */
+public class DoQuestionNotesActivity extends SuperBaseActivity {
+}
