@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.taltaro.lib_common.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_core.DataBinderMapperImpl());
     result.add(new com.taltaro.module_dao.DataBinderMapperImpl());
+    result.add(new com.taltaro.module_mine.DataBinderMapperImpl());
     return result;
   }
 }

@@ -43,6 +43,12 @@ public interface RouterApi {
     @Go("/login/bind/weixin/activity")
     boolean skipBindWeixinActivity(@Extra("isFromLogin") boolean isFromLogin);
 
+    @Go("/login/bind/phone/activity")
+    boolean skipBindPhoneActivity();
+
+    @Go("/mine/message/activity")
+    boolean launchMyMessageActivity();
+
     @Go("0101/question/subject/choose/activity")
     boolean launchSubjectChooseActivity(@Extra("callback") ActivityCallback callback);
 

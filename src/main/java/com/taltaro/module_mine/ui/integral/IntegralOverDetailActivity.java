@@ -1,0 +1,6 @@
+package com.taltaro.module_mine.ui.integral;
+
+import com.taltaro.lib_common.base_ui.SuperBaseActivity;
+
+public class IntegralOverDetailActivity extends SuperBaseActivity {
+}
