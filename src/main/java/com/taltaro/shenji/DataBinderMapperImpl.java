@@ -37,11 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_common.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_core.DataBinderMapperImpl());
     result.add(new com.taltaro.module_dao.DataBinderMapperImpl());
+    result.add(new com.taltaro.module_course.DataBinderMapperImpl());
     return result;
   }
 }

@@ -93,6 +93,7 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
                             // adapter is refreshed only once it exists. Before that, bindAdapter
                             // creates it on this same list.
                             if(callback.data != null){
+                                isFirstData = false;
                                 handleDatas(callback.data);
 
                                 // Tag binding runs inside DataUtil.tryCatch, apart from the list

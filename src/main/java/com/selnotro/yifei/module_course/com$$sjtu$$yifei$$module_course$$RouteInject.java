@@ -1,0 +1,22 @@
+package com.selnotro.yifei.module_course;
+
+import com.selnotro.yifei.ioc.RouteInject;
+import com.taltaro.module_course.ui.couse_homepage.CourseMainFragmentProviderImp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Routes of module_course.
+ */
+public class com$$sjtu$$yifei$$module_course$$RouteInject implements RouteInject {
+
+    @Override
+    public Map<String, Class<?>> getRouteMap() {
+        Map<String, Class<?>> routeMap = new HashMap<>();
+
+        routeMap.put("/course/main/fragment/provider", CourseMainFragmentProviderImp.class);
+
+        return routeMap;
+    }
+}

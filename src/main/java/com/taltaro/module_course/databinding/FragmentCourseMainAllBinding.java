@@ -1,0 +1,35 @@
+package com.taltaro.module_course.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.taltaro.module_course.ui.couse_homepage.CourseMainAllVM;
+
+/**
+ * Abstract binding for fragment_course_main_all (the "全部" page): the course list inside its pull-to-refresh layout.
+ */
+public abstract class FragmentCourseMainAllBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @Bindable
+  protected CourseMainAllVM mVm;
+
+  protected FragmentCourseMainAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  public abstract void setVm(@Nullable CourseMainAllVM vm);
+}

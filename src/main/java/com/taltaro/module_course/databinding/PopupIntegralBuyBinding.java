@@ -1,0 +1,14 @@
+package com.taltaro.module_course.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for popup_integral_buy: the root only, until its screen is written.
+ */
+public abstract class PopupIntegralBuyBinding extends ViewDataBinding {
+  protected PopupIntegralBuyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
