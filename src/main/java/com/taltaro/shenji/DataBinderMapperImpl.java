@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.taltaro.module_dao.DataBinderMapperImpl());
     result.add(new com.taltaro.module_devtool.DataBinderMapperImpl());
     result.add(new com.taltaro.module_mine.DataBinderMapperImpl());
+    result.add(new com.taltaro.module_course.DataBinderMapperImpl());
     return result;
   }
 }
