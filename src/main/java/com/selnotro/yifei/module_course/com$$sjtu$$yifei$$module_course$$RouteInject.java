@@ -2,6 +2,7 @@ package com.selnotro.yifei.module_course;
 
 import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.module_course.ui.couse_homepage.CourseMainFragmentProviderImp;
+import com.taltaro.module_course.ui.tv_play.TVConnectMainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +17,7 @@ public class com$$sjtu$$yifei$$module_course$$RouteInject implements RouteInject
         Map<String, Class<?>> routeMap = new HashMap<>();
 
         routeMap.put("/course/main/fragment/provider", CourseMainFragmentProviderImp.class);
+        routeMap.put("/tv/connect/activity", TVConnectMainActivity.class);
 
         return routeMap;
     }

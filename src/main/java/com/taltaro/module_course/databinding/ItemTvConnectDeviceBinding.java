@@ -1,14 +1,22 @@
 package com.taltaro.module_course.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Abstract binding for item_tv_connect_device: the root only, until its screen is written.
- */
 public abstract class ItemTvConnectDeviceBinding extends ViewDataBinding {
-  protected ItemTvConnectDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textName;
+
+  @NonNull
+  public final TextView textState;
+
+  protected ItemTvConnectDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textName, TextView textState) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textName = textName;
+    this.textState = textState;
   }
 }

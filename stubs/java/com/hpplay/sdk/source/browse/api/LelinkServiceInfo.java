@@ -5,6 +5,7 @@ public class LelinkServiceInfo {
     private final String name;
     private final boolean onLine;
     boolean connect;
+    private String playingUrl;
 
     public LelinkServiceInfo(String name, boolean onLine) {
         this.name = name;
@@ -21,5 +22,18 @@ public class LelinkServiceInfo {
 
     public boolean isConnect() {
         return connect;
+    }
+
+    public void setConnect(boolean connect) {
+        this.connect = connect;
+    }
+
+    /** The URL last pushed to this TV, or null. */
+    public String getPlayingUrl() {
+        return playingUrl;
+    }
+
+    public void setPlayingUrl(String url) {
+        this.playingUrl = url;
     }
 }
