@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class BackendServer {
     /** The areas; each adds its endpoints in its own Routes class. */
-    private static final Routes[] AREAS = {new CommonRoutes(), new MainRoutes(), new MineRoutes(), new CourseRoutes()};
+    private static final Routes[] AREAS = {new CommonRoutes(), new MainRoutes(), new MineRoutes(), new CourseRoutes(), new ShicaoRoutes()};
     public static final int OK = 200;
 
     private static HttpServer http;
