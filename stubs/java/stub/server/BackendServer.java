@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class BackendServer {
     /** The areas; each adds its endpoints in its own Routes class. */
-    private static final Routes[] AREAS = {new CommonRoutes(), new MainRoutes(), new MineRoutes(), new CourseRoutes()};
+    private static final Routes[] AREAS = {new CommonRoutes(), new MainRoutes(), new MineRoutes(), new CourseRoutes(), new DetailRoutes()};
     public static final int OK = 200;
 
     private static HttpServer http;
@@ -51,11 +51,17 @@ public final class BackendServer {
         public final Map<String, String> query;
         public final String body;
         public final JsonObject data;
+        private final com.sun.net.httpserver.Headers headers;
 
-        Request(Map<String, String> query, String body, JsonObject data) {
+        Request(Map<String, String> query, String body, JsonObject data, com.sun.net.httpserver.Headers headers) {
             this.query = query;
             this.body = body;
             this.data = data;
+            this.headers = headers;
+        }
+
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public int intParam(String name, int def) {
@@ -134,7 +140,7 @@ public final class BackendServer {
             envelope.addProperty("msg", "接口不存在");
         } else {
             try {
-                Object answer = handler.answer(new Request(query(ex.getRequestURI().getRawQuery()), body, data));
+                Object answer = handler.answer(new Request(query(ex.getRequestURI().getRawQuery()), body, data, ex.getRequestHeaders()));
                 envelope.addProperty("code", OK);
                 envelope.addProperty("msg", "成功");
                 envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : gson.toJsonTree(answer));

@@ -1,6 +1,8 @@
 package com.selnotro.yifei.module_course;
 
 import com.selnotro.yifei.ioc.RouteInject;
+import com.taltaro.module_course.ui.course.detail.CourseSolutionServiceProvider;
+import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_course.ui.couse_homepage.CourseMainFragmentProviderImp;
 
 import java.util.HashMap;
@@ -16,6 +18,8 @@ public class com$$sjtu$$yifei$$module_course$$RouteInject implements RouteInject
         Map<String, Class<?>> routeMap = new HashMap<>();
 
         routeMap.put("/course/main/fragment/provider", CourseMainFragmentProviderImp.class);
+        routeMap.put("0203/shop/detail/activity", MainDetailActivity.class);
+        routeMap.put("/course/solution/service/provider", CourseSolutionServiceProvider.class);
 
         return routeMap;
     }

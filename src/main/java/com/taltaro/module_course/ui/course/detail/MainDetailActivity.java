@@ -1353,7 +1353,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
         LubanOptions option = new LubanOptions.Builder().setMaxSize(307200) .create();
         CompressConfig config = CompressConfig.ofLuban(option); config.enableReserveRaw(false);
 
-        takePhoto.onEnableCompress(CompressConfig.ofLuban(option), false);
+        takePhoto.onEnableCompress(config, false);
     }
 
     @Override public void takeCancel() { }
