@@ -1,4 +1,4 @@
-// Stand-in server: the endpoints of the course detail page (module_course ApiInterface, CourseApi's upload).
+// Stand-in server: the endpoints of the course detail page (module_course ApiInterface).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,6 @@ public class DetailRoutes implements Routes {
             return null;
         });
         BackendServer.post("/wxpub/api/shopping_cart_add", req -> null);
-        BackendServer.post("/storage/video/shicao_learn_course", req -> null);
     }
 
     private static JsonObject body(BackendServer.Request req) {

@@ -4,6 +4,8 @@ import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.module_course.ui.course.detail.CourseSolutionServiceProvider;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_course.ui.couse_homepage.CourseMainFragmentProviderImp;
+import com.taltaro.module_course.ui.shicao_vip.ShicaoVipActivity;
+import com.taltaro.module_course.ui.shicao_vip.ShicaoVipLabelActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +22,8 @@ public class com$$sjtu$$yifei$$module_course$$RouteInject implements RouteInject
         routeMap.put("/course/main/fragment/provider", CourseMainFragmentProviderImp.class);
         routeMap.put("0203/shop/detail/activity", MainDetailActivity.class);
         routeMap.put("/course/solution/service/provider", CourseSolutionServiceProvider.class);
+        routeMap.put("/shicao/vip/activity", ShicaoVipActivity.class);
+        routeMap.put("/shicao/vip/label/activity", ShicaoVipLabelActivity.class);
 
         return routeMap;
     }

@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.Await;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainDetailActivityTest {
+    private ActivityController<FragmentActivity> host;
     private ActivityController<MainDetailActivity> controller;
     private MainDetailActivity page;
 
@@ -60,12 +62,14 @@ public class MainDetailActivityTest {
     public void tearDown() {
         // the router starts the next page from the top activity
         if (controller != null) controller.destroy();
+        if (host != null) host.destroy();
     }
 
-    /** Opens the page as the app does, through its route, and waits for the detail. */
+    /** Opens the page as the app does, through its route from a screen, and waits for the detail. */
     private void open(int courseId) {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         Routerfit.register(RouterApi.class).launchShopDetailActivity(courseId, 2, "我的课程", "0201");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
         controller = Robolectric.buildActivity(MainDetailActivity.class, intent).setup();
         page = controller.get();
         Await.until(() -> page.dataDetail != null);
