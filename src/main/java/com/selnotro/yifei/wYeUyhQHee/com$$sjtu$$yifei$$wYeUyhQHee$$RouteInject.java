@@ -1,6 +1,8 @@
 package com.selnotro.yifei.wYeUyhQHee;
 
 import com.selnotro.yifei.ioc.RouteInject;
+import com.taltaro.shenji.service_imp.BindPushAliasProviderImp;
+import com.taltaro.shenji.service_imp.CheckAppVersionProviderImp;
 import com.taltaro.shenji.service_imp.CheckSelectSubjectProviderImp;
 import com.taltaro.shenji.ui.GuideActivity;
 import com.taltaro.shenji.ui.MainActivity;
@@ -23,6 +25,8 @@ public class com$$sjtu$$yifei$$wYeUyhQHee$$RouteInject implements RouteInject {
         routeMap.put("/app/main/activity", MainActivity.class);
         routeMap.put("/check/select/subject/provider", CheckSelectSubjectProviderImp.class);
         routeMap.put("/app/guide/activity", GuideActivity.class);
+        routeMap.put("/app/push/provider", BindPushAliasProviderImp.class);
+        routeMap.put("/app/check/version/provider", CheckAppVersionProviderImp.class);
 
         return routeMap;
     }

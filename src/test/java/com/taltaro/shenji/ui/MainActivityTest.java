@@ -1,0 +1,67 @@
+package com.taltaro.shenji.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taltaro.Backend;
+import com.taltaro.lib_common.utils.SettingUtils;
+import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.utils.KVUtils;
+import com.taltaro.shenji.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.taltaro.Await.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    /** MainActivity as the router's skipMainActivity(0, 0, false) starts it. */
+    static MainActivity launchMain() {
+        Intent intent = new Intent(App.getApp(), MainActivity.class).putExtra("subTabPosition", 0)
+                .putExtra("bottomTabPosition", 0).putExtra("isFromLoginOrRegister", false);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aLoggedInUserSeesTheTopAdTheServerMarks() {
+        SettingUtils.setLoginState(true);
+        MainActivity main = launchMain();
+
+        View ad = main.findViewById(R.id.layout_ad);
+        until(() -> ad.getVisibility() == View.VISIBLE);
+        assertEquals("实操VIP限时优惠", ((TextView) main.findViewById(R.id.text_ad_title)).getText().toString());
+        assertEquals("真账实操全套课程，今日报名立减200元", ((TextView) main.findViewById(R.id.text_ad)).getText().toString());
+    }
+
+    @Test
+    public void aPushBodyShowsItsDialogOnMain() {
+        KVUtils.put("key_first_launch", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onMessage(new Intent().putExtra("body", "{\"msg_id\":\"m1\",\"display_type\":\"notification\","
+                + "\"body\":{\"title\":\"直播提醒\",\"text\":\"初级会计实务直播马上开始\",\"after_open\":\"go_app\"},"
+                + "\"extra\":{\"live_id\":\"88\"}}"));
+
+        launchMain();
+
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("直播提醒", shadowOf(dialog).getTitle().toString());
+        assertEquals("初级会计实务直播马上开始", shadowOf(dialog).getMessage().toString());
+        assertEquals("立即观看", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    }
+}
