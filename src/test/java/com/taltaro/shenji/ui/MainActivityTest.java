@@ -30,11 +30,22 @@ public class MainActivityTest {
         Backend.start();
     }
 
-    /** MainActivity as the router's skipMainActivity(0, 0, false) starts it. */
+    /** MainActivity as the router's skipMainActivity(0, 3, false) starts it: on the Mine tab. */
     static MainActivity launchMain() {
         Intent intent = new Intent(App.getApp(), MainActivity.class).putExtra("subTabPosition", 0)
-                .putExtra("bottomTabPosition", 0).putExtra("isFromLoginOrRegister", false);
+                .putExtra("bottomTabPosition", 3).putExtra("isFromLoginOrRegister", false);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theMineDotStaysGoneOnceMineWasTapped() {
+        MainActivity main = launchMain();
+        View dot = main.findViewById(R.id.img_mine_tip);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        main.findViewById(R.id.layout_mine).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
+        assertEquals(View.GONE, launchMain().findViewById(R.id.img_mine_tip).getVisibility());
     }
 
     @Test
