@@ -2,8 +2,11 @@ package com.taltaro.shenji.ui;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.taltaro.Backend;
 import com.taltaro.lib_common.utils.SettingUtils;
@@ -16,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.taltaro.Await.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +37,35 @@ public class MainActivityTest {
     }
 
     /** MainActivity as the router's skipMainActivity(0, 3, false) starts it: on the Mine tab. */
-    static MainActivity launchMain() {
+    static ActivityController<MainActivity> mainController() {
         Intent intent = new Intent(App.getApp(), MainActivity.class).putExtra("subTabPosition", 0)
                 .putExtra("bottomTabPosition", 3).putExtra("isFromLoginOrRegister", false);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    static MainActivity launchMain() {
+        return mainController().get();
+    }
+
+    private static boolean shown(MainActivity main, String tag) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
+    }
+
+    @Test
+    public void aTabTapShowsThatTabAloneAndARecreatedScreenReturnsToIt() {
+        ActivityController<MainActivity> controller = mainController();
+        assertTrue(shown(controller.get(), "user"));
+
+        controller.get().findViewById(R.id.layout_course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get(), "course"));
+        assertFalse(shown(controller.get(), "user"));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get(), "course"));
+        assertFalse(shown(controller.get(), "user"));
     }
 
     @Test
