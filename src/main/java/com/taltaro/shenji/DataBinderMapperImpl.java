@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_common.DataBinderMapperImpl());
     result.add(new com.taltaro.lib_core.DataBinderMapperImpl());
@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.taltaro.module_devtool.DataBinderMapperImpl());
     result.add(new com.taltaro.module_mine.DataBinderMapperImpl());
     result.add(new com.taltaro.module_course.DataBinderMapperImpl());
+    result.add(new com.taltaro.module_question.DataBinderMapperImpl());
+    result.add(new com.taltaro.module_shop.DataBinderMapperImpl());
     return result;
   }
 }
