@@ -1,5 +1,6 @@
 package com.taltaro.shenji;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -39,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class LaunchApp {
     private static final String[] TABS = {"题库", "课程", "商城", "我的"};
 
@@ -55,7 +59,10 @@ public class LaunchApp {
         launch("再次启动");
     }
 
-    private static ActivityController<MainActivity> launch(String title) {
+    private static ActivityController<MainActivity> launch(String title) throws Exception {
+        while (shadowOf(App.getApp()).getNextStartedActivity() != null) {
+            // only what this launch opens counts
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(App.getApp(), SplashActivity.class);
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
@@ -65,11 +72,43 @@ public class LaunchApp {
         System.out.println("\n===== " + title + "：启动页 → " + next.getComponent().getShortClassName()
                 + "，已登录 " + SettingUtils.getLoginState());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        long settle = System.currentTimeMillis() + 2000;
-        Await.until(() -> System.currentTimeMillis() > settle);
-        System.out.println("底部标签：" + TABS[(int) KVUtils.get("main_bottom_tab_position", 0)]);
-        print(main.get().getWindow().getDecorView(), "");
+        settle();
+        ShadowActivity.IntentForResult request;
+        do { // the plain starts (requestCode -1) are queued here too
+            request = shadowOf(main.get()).getNextStartedActivityForResult();
+        } while (request != null && request.requestCode < 0);
+        if (request != null) {
+            // the question tab asks for a subject first; the user picks 初级会计实务
+            Activity chooser = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), request.intent).setup().get();
+            settle();
+            System.out.println("→ " + chooser.getClass().getSimpleName() + "，选择“初级会计实务”：");
+            print(chooser.getWindow().getDecorView(), "  ");
+            find(chooser.getWindow().getDecorView(), "初级会计实务").performClick();
+            shadowOf(main.get()).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+            settle();
+        }
+        System.out.println("→ MainActivity，底部标签：" + TABS[(int) KVUtils.get("main_bottom_tab_position", 0)]);
+        print(main.get().getWindow().getDecorView(), "  ");
         return main;
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 2000;
+        Await.until(() -> System.currentTimeMillis() > end);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts the screen shows; each list row on a line of its own. */
@@ -86,7 +125,7 @@ public class LaunchApp {
             for (int i = 0; i < list.getChildCount(); i++) {
                 List<String> row = new ArrayList<>();
                 texts(list.getChildAt(i), row);
-                System.out.println(indent + "  - " + String.join(" | ", row));
+                System.out.println(indent + "  - " + (row.isEmpty() ? "（无文字）" : String.join(" | ", row)));
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
