@@ -1,22 +1,16 @@
 package com.taltaro.module_course.http.course;
 
 /**
- * One purchasable spec of a course (bookSpecific); prices in fen.
+ * One spec of a book (or of a practical VIP membership) with its price.
  */
 public class CourseBook {
+    private int id;
     private String name;
     private int price;
-    private int initial_price;
+    private int initialPrice;
 
-    public String getName() {
-        return name;
-    }
-
-    public int getPrice() {
-        return price;
-    }
-
-    public int getInitialPrice() {
-        return initial_price;
-    }
+    public int getId() { return id; }
+    public String getName() { return name; }
+    public int getPrice() { return price; }
+    public int getInitialPrice() { return initialPrice; }
 }
