@@ -12,6 +12,8 @@ public class CourseDetailVideo {
     private String videoName;
     /** JSON with the "year" of the update, or empty. */
     private String upgradeInfo;
+    private String url;
+    private String vid;
 
     public int getId() { return id; }
     public Integer getRootId() { return rootId; }
@@ -20,4 +22,6 @@ public class CourseDetailVideo {
     public String getGroupName() { return groupName; }
     public String getVideoName() { return videoName; }
     public String getUpgradeInfo() { return upgradeInfo; }
+    public String getUrl() { return url; }
+    public String getVid() { return vid; }
 }

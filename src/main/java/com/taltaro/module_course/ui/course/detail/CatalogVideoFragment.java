@@ -4,17 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltaro.lib_common.base_ui.BaseFragment;
+import com.taltaro.module_course.ui.course.detail.adapter.CatalogVideoAdapter;
+import com.taltaro.module_course.ui.course.detail.adapter.CatalogVideoModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The catalog's video list (its rows come with the catalog's own issue).
+ * A group's videos under the group's row; the row leads back to the tree.
  */
 public class CatalogVideoFragment extends BaseFragment {
+    private final List<CatalogVideoModel> rows = new ArrayList<>();
+    private RecyclerView recyclerView;
 
     @Override
     protected String analyticsName() {
@@ -23,6 +31,21 @@ public class CatalogVideoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        recyclerView = new RecyclerView(inflater.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(new CatalogVideoAdapter(rows, false, model -> {
+            VideoCatalogFragment catalog = (VideoCatalogFragment) getParentFragment();
+            if (model.getType() == 6) catalog.play(model);
+            else catalog.backToMainFragment();
+        }));
+        return recyclerView;
+    }
+
+    void setData(CatalogVideoModel group) {
+        rows.clear();
+        rows.add(group);
+        rows.addAll(group.getChildList());
+        if (recyclerView != null) recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

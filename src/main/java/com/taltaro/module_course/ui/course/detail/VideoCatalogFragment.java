@@ -2,12 +2,19 @@ package com.taltaro.module_course.ui.course.detail;
 
 import androidx.fragment.app.Fragment;
 
+import com.taltaro.lib_core.toast.T;
 import com.taltaro.module_course.R;
 import com.taltaro.module_course.http.course.CourseDetailClass;
+import com.taltaro.module_course.http.course.CourseDetailFreeDir;
+import com.taltaro.module_course.http.course.CourseDetailVideo;
+import com.taltaro.module_course.ui.course.detail.adapter.CatalogVideoModel;
 import com.taltaro.module_course.ui.video_catalog.VideoCatalogBaseFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 目录 tab: the class list (MAIN) or the video list (VIDEO) in R.id.layout_catalog.
+ * 目录 tab: the catalog tree (MAIN) or one group's videos (VIDEO) in R.id.layout_catalog.
  */
 public class VideoCatalogFragment extends VideoCatalogBaseFragment {
 
@@ -20,12 +27,18 @@ public class VideoCatalogFragment extends VideoCatalogBaseFragment {
 
     @Override
     public void startClassFragment() {
-        setTabSelection(FragmentType.MAIN);
+        startVideoFragment();
     }
 
     @Override
     public void startVideoFragment() {
-        setTabSelection(FragmentType.VIDEO);
+        List<CatalogVideoModel> tree = new ArrayList<>();
+        buildLiveData(tree);
+        buildVideoData(tree);
+        handleData(tree);
+        buildRecommendData(tree);
+        mainFragment.setData(tree);
+        setTabSelection(FragmentType.MAIN);
     }
 
     @Override
@@ -44,9 +57,39 @@ public class VideoCatalogFragment extends VideoCatalogBaseFragment {
         transaction.show(show).commitAllowingStateLoss();
     }
 
-    /** Back from a class's video list returns to the class list; true when that happened. */
+    void openGroup(CatalogVideoModel group) {
+        videoFragment.setData(group);
+        setTabSelection(FragmentType.VIDEO);
+    }
+
+    /** Plays a video through the detail page if the course is open, free, or the video's root/group is free to try. */
+    void play(CatalogVideoModel model) {
+        DetailBaseActivity activity = (DetailBaseActivity) getActivity();
+        CourseDetailVideo video = model.getVideo();
+        if (activity == null) return;
+        if (!activity.isActiveCondition(data, true) && !isFreeVideo(video)) {
+            T.show("购买课程后即可观看");
+            return;
+        }
+        activity.firstCatalogName = video.getRoot();
+        activity.secondCatalogName = video.getGroupName();
+        activity.playVideo(model.getTitle(), video.getUrl(), video.getVid(), video.getId(), true, null);
+    }
+
+    private boolean isFreeVideo(CourseDetailVideo video) {
+        if (data.getFreeDir() == null) return false;
+        for (CourseDetailFreeDir dir : data.getFreeDir()) {
+            if ("root".equals(dir.getType()) && video.getRootId() != null && dir.getRootId() == video.getRootId()
+                    || "group_name".equals(dir.getType()) && video.getGroupId() != null && dir.getGroupId() == video.getGroupId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Back from a group's videos returns to the tree; true when that happened. */
     public boolean clickBack() {
-        if (currentType != FragmentType.VIDEO || data == null || data.getClassStatus() != 1) return false;
+        if (currentType != FragmentType.VIDEO) return false;
         backToMainFragment();
         return true;
     }

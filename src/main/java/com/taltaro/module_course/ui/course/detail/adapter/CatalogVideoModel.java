@@ -24,8 +24,14 @@ public class CatalogVideoModel {
     public void setType(int type) { this.type = type; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
+    public int getParentId() { return parentId; }
     public void setParentId(int parentId) { this.parentId = parentId; }
     public void setTitle(String title) { this.title = title; }
+    public String getTitle() { return title; }
+    public CourseDetailVideo getVideo() { return video; }
+    public boolean isShowFreeTip() { return showFreeTip; }
+    public boolean isShowTopLevelStyle() { return showTopLevelStyle; }
+    public CourseDetail.Live getLive() { return live; }
     public void setVideo(CourseDetailVideo video) { this.video = video; }
     public List<CatalogVideoModel> getChildList() { return childList; }
     public void setChildList(List<CatalogVideoModel> childList) { this.childList = childList; }
