@@ -20,6 +20,12 @@ public class CommonRoutes implements Routes {
             return null;
         });
         BackendServer.get("/wxpub/api/user_all_subjects", CommonRoutes::allSubjects);
+        // a posted question is recorded; the answer says within how many hours it is replied to
+        BackendServer.post("/wxpub/api/add_solution", req -> {
+            JsonObject answer = new JsonObject();
+            answer.add("duration", req.data.getAsJsonObject("solutionService").get("duration"));
+            return answer;
+        });
     }
 
     /** group name -> profession name -> its subjects; profession_id 0 = every profession. */

@@ -10,17 +10,24 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.taltaro.lib_common.GlobalInit;
 import com.taltaro.lib_common.R;
+import com.taltaro.lib_common.api.HttpCommonApi;
 import com.taltaro.lib_common.entity.AddSolutionResultEntity;
 import com.taltaro.lib_common.entity.QuestionReqEntity;
+import com.taltaro.lib_common.observer.CommonObserver;
+import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.http.exception.ApiException;
+import com.taltaro.lib_core.utils.RxUtils;
 
+import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import timber.log.Timber;
 
 /**
  * 附加答疑服务: the user describes a question and adds photos taken by the host screen (which
@@ -114,9 +121,31 @@ public class AddQuestionPopupWindow extends PopupWindow {
             Toast.makeText(activity, "请输入问题描述", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Sending req, type, the text and the photos joins with the answer-service API, which
-        // then reports to postQuestionCallBack.
-        Timber.i("提问未发送: type=%s, %s张图片", type, photos.size());
+        JsonObject body = new Gson().toJsonTree(req).getAsJsonObject();
+        body.addProperty("source", type);
+        body.addProperty("content", question);
+        JsonArray images = new JsonArray();
+        for (TResult photo : photos) {
+            for (TImage image : photo.getImages()) {
+                images.add(image.getCompressPath() != null ? image.getCompressPath() : image.getOriginalPath());
+            }
+        }
+        body.add("images", images);
+        App.getRetrofit(HttpCommonApi.class).addSolution(body)
+                .compose(RxUtils.httpResponseTransformer())
+                .subscribe(new CommonObserver<AddSolutionResultEntity>() {
+                    @Override
+                    public void onNext(AddSolutionResultEntity result) {
+                        dismiss();
+                        if (postQuestionCallBack != null) postQuestionCallBack.success(result, "", "");
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        if (postQuestionCallBack != null) postQuestionCallBack.failed();
+                    }
+                });
     }
 
     private void showPhotoCount() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.Await;
 import com.taltaro.Backend;
+import com.taltaro.lib_common.GlobalInit;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_common.view.AddQuestionPopupWindow;
@@ -28,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -159,6 +164,17 @@ public class MainDetailActivityTest {
         View underPlayer = ((ViewGroup) page.findViewById(R.id.layout_video_black)).getChildAt(0);
         underPlayer.findViewById(R.id.text_dayi).performClick();
         Await.until(() -> latestPopup() instanceof AddQuestionPopupWindow && latestPopup().isShowing());
+
+        // a photo taken while the popup is open goes with the question; the answer says when it is replied to
+        View content = latestPopup().getContentView();
+        GlobalInit.getAppVM().takePhotoResult.setValue(TResult.of(new TImage("/cache/q1.jpg")));
+        ((EditText) content.findViewById(com.taltaro.lib_common.R.id.edit_question)).setText("存货跌价怎么算？");
+        content.findViewById(com.taltaro.lib_common.R.id.text_question_submit).performClick();
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        String posted = BackendServer.posted("/wxpub/api/add_solution").get(0);
+        assertTrue(posted.contains("存货跌价怎么算？") && posted.contains("/cache/q1.jpg") && posted.contains("\"course_id\":11"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("24小时内回复"));
+        assertFalse(latestPopup().isShowing());
     }
 
     @Test
