@@ -5,6 +5,7 @@ import com.taltaro.module_mine.ui.generalize.GeneralizeShareActivity;
 import com.taltaro.module_mine.ui.integral.IntegralShareActivity;
 import com.taltaro.module_mine.ui.integral.IntegralShopActivity;
 import com.taltaro.module_mine.ui.main.UserMainFragmentProviderImp;
+import com.taltaro.module_mine.ui.message.MyMessageActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +24,7 @@ public class com$$sjtu$$yifei$$module_mine$$RouteInject implements RouteInject {
         routeMap.put("/mine/generalize/share/activity", GeneralizeShareActivity.class);
         routeMap.put("/mine/integral/shop/activity", IntegralShopActivity.class);
         routeMap.put("/mine/integral/share/activity", IntegralShareActivity.class);
+        routeMap.put("/mine/message/activity", MyMessageActivity.class);
 
         return routeMap;
     }

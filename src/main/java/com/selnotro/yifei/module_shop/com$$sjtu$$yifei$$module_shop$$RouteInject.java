@@ -3,6 +3,9 @@ package com.selnotro.yifei.module_shop;
 import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.module_shop.ui.MyOrderActivity;
 import com.taltaro.module_shop.ui.ShopMainFragmentProviderImp;
+import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
+import com.taltaro.module_shop.ui.ShopOrderDetailActivity;
+import com.taltaro.module_shop.ui.ShoppingCartActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +22,9 @@ public class com$$sjtu$$yifei$$module_shop$$RouteInject implements RouteInject {
 
         routeMap.put("/shop/main/fragment/provider", ShopMainFragmentProviderImp.class);
         routeMap.put("/shop/my/order/activity", MyOrderActivity.class);
+        routeMap.put("/shop/cart/activity", ShoppingCartActivity.class);
+        routeMap.put("/shop/order/confirm/activity", ShopOrderConfirmActivity.class);
+        routeMap.put("/shop/order/detail/activity", ShopOrderDetailActivity.class);
 
         return routeMap;
     }

@@ -2,6 +2,7 @@ package com.selnotro.yifei.uvDOIKjFdd;
 
 import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.module_question.ui.GetKeFuGroupActivity;
+import com.taltaro.module_question.ui.SolutionActivity;
 import com.taltaro.module_question.ui.VideoPlayActivity;
 import com.taltaro.module_question.ui.exam_day.ExamDayDateSelectActivity;
 import com.taltaro.module_question.ui.exam_day.ExamDayMainActivity;
@@ -75,6 +76,7 @@ public class com$$sjtu$$yifei$$uvDOIKjFdd$$RouteInject implements RouteInject {
         routeMap.put("0123/question/single/question/sub/activity", SingleQuestionSubActivity.class);
         routeMap.put("0106/question/star/activity", StarQuestionActivity.class);
         routeMap.put("/question/do/comment/reply/activity", DoQuestionCommentReplyActivity.class);
+        routeMap.put("/question/solution/activity", SolutionActivity.class);
 
         return routeMap;
     }

@@ -4,7 +4,10 @@ import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.shenji.service_imp.BindPushAliasProviderImp;
 import com.taltaro.shenji.service_imp.CheckAppVersionProviderImp;
 import com.taltaro.shenji.service_imp.CheckSelectSubjectProviderImp;
+import com.taltaro.shenji.ui.BindPhoneActivity;
+import com.taltaro.shenji.ui.BindWeixinActivity;
 import com.taltaro.shenji.ui.GuideActivity;
+import com.taltaro.shenji.ui.LoginWithWeiXinActivity;
 import com.taltaro.shenji.ui.MainActivity;
 
 import java.util.HashMap;
@@ -27,6 +30,9 @@ public class com$$sjtu$$yifei$$wYeUyhQHee$$RouteInject implements RouteInject {
         routeMap.put("/app/guide/activity", GuideActivity.class);
         routeMap.put("/app/push/provider", BindPushAliasProviderImp.class);
         routeMap.put("/app/check/version/provider", CheckAppVersionProviderImp.class);
+        routeMap.put("/login/weixin/activity", LoginWithWeiXinActivity.class);
+        routeMap.put("/login/bind/weixin/activity", BindWeixinActivity.class);
+        routeMap.put("/login/bind/phone/activity", BindPhoneActivity.class);
 
         return routeMap;
     }

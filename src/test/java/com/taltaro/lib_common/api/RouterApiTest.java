@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,14 +31,5 @@ public class RouterApiTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page", started.getStringExtra("url"));
-    }
-
-    @Test
-    public void aPathNoRouteMapHoldsOpensNothing() {
-        Await.until(() -> GlobalInit.getAppVM() != null);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-        assertFalse(Routerfit.register(RouterApi.class).launchShoppingCartActivity());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.taltaro.Await;
 import com.taltaro.Backend;
+import com.taltaro.lib_common.entity.CommentEntity;
+import com.taltaro.module_course.ui.comment.CommentActivity;
 import com.taltaro.module_shop.R;
 
 import org.junit.After;
@@ -39,13 +41,20 @@ public class MyOrderActivityTest {
         BackendServer.stop();
     }
 
+    private MyOrderActivity activity;
+    private RecyclerView list;
+
+    private void open() {
+        Backend.start();
+        activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup().get();
+        list = activity.findViewById(R.id.recycler_view);
+        Await.until(() -> row(list, "P2020110002") != null);
+    }
+
     @Test
     public void deletingAnOrderRemovesItOnTheServerAndFromTheList() {
-        Backend.start();
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Await.until(() -> row(list, "P2020110002") != null);
+        open();
         int count = list.getAdapter().getItemCount();
 
         View delete = button(row(list, "P2020110002"), "删除订单");
@@ -61,6 +70,15 @@ public class MyOrderActivityTest {
         for (JsonElement order : BackendServer.data().getAsJsonArray("orders")) {
             assertFalse("P2020110002".equals(order.getAsJsonObject().get("tradePno").getAsString()));
         }
+    }
+
+    @Test
+    public void commentOpensTheCommentScreenWithTheOrder() {
+        open();
+        button(row(list, "P2020110001"), "评价").performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("T2020110001", ((CommentEntity) intent.getSerializableExtra("comment")).getTradeNo());
     }
 
     private static View row(RecyclerView list, String tradePno) {

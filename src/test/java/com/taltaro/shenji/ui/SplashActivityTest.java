@@ -67,6 +67,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void firstLaunchWithoutTokenOpensTheWeixinLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent intent = shadowOf(App.getApp()).getNextStartedActivity();
+        assertEquals(LoginWithWeiXinActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("isFirstLaunch", false));
+    }
+
+    @Test
     public void laterLaunchReachesMainAndChecksTheVersion() {
         KVUtils.put("key_first_launch", false);
 
