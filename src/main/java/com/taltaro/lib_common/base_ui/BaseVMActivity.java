@@ -25,6 +25,8 @@ public abstract class BaseVMActivity<B extends ViewDataBinding, VM extends BaseV
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // builds the window decor here, on the main thread, before initParam may hand the screen to analytics
+        getSupportActionBar();
         initParam(getIntent(), savedInstanceState);
         binding = DataBindingUtil.setContentView(this, layoutId(savedInstanceState));
         binding.setLifecycleOwner(this);

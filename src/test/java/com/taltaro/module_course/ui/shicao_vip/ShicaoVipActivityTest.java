@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnotro.yifei.route.Routerfit;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.taltaro.Await;
 import com.taltaro.Backend;
 import com.taltaro.lib_common.api.RouterApi;
@@ -22,7 +21,6 @@ import com.taltaro.module_course.R;
 import com.taltaro.module_course.http.request.shicao_vip.ShicaoVipLearnUploadReq;
 import com.taltaro.module_course.ui.couse_homepage.CourseApi;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +41,7 @@ public class ShicaoVipActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        // ShicaoVipActivity tracks its screen before setContentView; Sensors' worker thread then
-        // builds the AppCompat title bar while onCreate does (a race on this host)
-        SensorsDataAPI.disableSDK();
         caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        SensorsDataAPI.enableSDK();
     }
 
     private ShicaoVipActivity launchVip(int tab) {
