@@ -3,13 +3,18 @@ package com.player.view;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.aliyun.vodplayerview.view.interfaces.LineAction;
 import com.aliyun.vodplayerview.view.speed.SpeedView;
 import com.aliyun.vodplayerview.widget.AliyunScreenMode;
+import com.selnotro.yifei.annotation.Extra;
+import com.selnotro.yifei.annotation.Go;
+import com.selnotro.yifei.route.Routerfit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +22,8 @@ import java.util.List;
 
 /**
  * Stand-in for the player module's video view (a renderer, not served): it draws nothing and
- * records what it is told to play, the lines, the speed and the screen mode.
+ * records what it is told to play, the lines, the speed and the screen mode. Its one button, 投屏,
+ * opens the cast screen with the address playing.
  */
 public class PlayerView extends FrameLayout {
     private ViewStateCallback stateCallback;
@@ -37,6 +43,19 @@ public class PlayerView extends FrameLayout {
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
+        TextView cast = new TextView(context);
+        cast.setText("投屏");
+        cast.setTextColor(0xFFFFFFFF);
+        cast.setOnClickListener(v -> {
+            if (playing) Routerfit.register(CastRoute.class).launchTVConnectActivity(url);
+        });
+        addView(cast, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    /** The cast screen's route. */
+    public interface CastRoute {
+        @Go("/tv/connect/activity")
+        boolean launchTVConnectActivity(@Extra("url") String url);
     }
 
     /** Puts the view into its container; interval is the caller's time setting in ms. */

@@ -1,6 +1,8 @@
 package com.hpplay.sdk.source.browse.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +10,8 @@ import java.util.List;
 /**
  * Stand-in for the Lelink cast SDK (a device: no real discovery). Browsing reports the devices
  * that the setting {@link #DEVICES} lists: system property "lelink.devices", comma-separated
- * names, a name ending in ":offline" being a device that is off line.
+ * names, a name ending in ":offline" being a device that is off line. Results come later, on the
+ * main thread.
  */
 public class LelinkServiceManager implements ILelinkServiceManager {
     public static final String DEVICES = "lelink.devices";
@@ -36,22 +39,21 @@ public class LelinkServiceManager implements ILelinkServiceManager {
 
     @Override
     public void browse(int type) {
-        if (listener == null) {
-            return;
-        }
-        if (setting == null) {
-            listener.onBrowse(0, new ArrayList<>());
+        IBrowseListener browseListener = listener;
+        if (browseListener == null) {
             return;
         }
         List<LelinkServiceInfo> list = new ArrayList<>();
-        for (String name : System.getProperty(DEVICES, "").split(",")) {
+        for (String name : setting == null ? new String[0] : System.getProperty(DEVICES, "").split(",")) {
             if (!name.trim().isEmpty()) {
                 String n = name.trim();
                 boolean offline = n.endsWith(":offline");
                 list.add(find(offline ? n.substring(0, n.length() - 8) : n, !offline));
             }
         }
-        listener.onBrowse(1, list);
+        int state = setting == null ? 0 : 1;
+        // a search answers later, on the main thread
+        new Handler(Looper.getMainLooper()).post(() -> browseListener.onBrowse(state, list));
     }
 
     private static synchronized LelinkServiceInfo find(String name, boolean onLine) {
