@@ -1,6 +1,7 @@
 package com.selnotro.yifei.module_mine;
 
 import com.selnotro.yifei.ioc.RouteInject;
+import com.taltaro.module_mine.ui.coupon.MyCouponActivity;
 import com.taltaro.module_mine.ui.generalize.GeneralizeShareActivity;
 import com.taltaro.module_mine.ui.integral.IntegralShareActivity;
 import com.taltaro.module_mine.ui.integral.IntegralShopActivity;
@@ -25,6 +26,7 @@ public class com$$sjtu$$yifei$$module_mine$$RouteInject implements RouteInject {
         routeMap.put("/mine/integral/shop/activity", IntegralShopActivity.class);
         routeMap.put("/mine/integral/share/activity", IntegralShareActivity.class);
         routeMap.put("/mine/message/activity", MyMessageActivity.class);
+        routeMap.put("/mine/coupon/activity", MyCouponActivity.class);
 
         return routeMap;
     }

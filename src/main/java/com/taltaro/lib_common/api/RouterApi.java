@@ -83,6 +83,9 @@ public interface RouterApi {
     @Go("/mine/generalize/share/activity")
     boolean launchGeneralizeShareActivity(@Extra("courseId") int courseId);
 
+    @Go("/mine/coupon/activity")
+    boolean launchMyCouponActivity();
+
     @Go("0123/question/single/question/sub/activity")
     boolean skipSingleQuestionSubActivity(@Extra("subjectId") int subjectId);
 

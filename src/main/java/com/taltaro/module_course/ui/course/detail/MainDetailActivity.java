@@ -98,7 +98,6 @@ import timber.log.Timber;
 
 public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWindow.BuyPopupWindowOperate,TakePhoto.TakeResultListener, InvokeListener{
 
-    public static final String URL_GENERALIZE_SHARE = "/public/wxpub/page/return_cash/share.html" ;  //推广分享
 
     private int from = 2 ;
 
@@ -996,7 +995,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                 // getGeneralizeIsWeb 1 opens the web share page with course_id appended; any other
                 // value opens the native share screen.
                 if(data.getGeneralizeIsWeb() == 1) {
-                    String url = CommonUtil.addParamsForUrl(CommonConstant.HOST_API + URL_GENERALIZE_SHARE, "course_id", String.valueOf(data.getId()));
+                    String url = CommonUtil.addParamsForUrl(CommonConstant.HOST_API + CommonConstant.URL_GENERALIZE_SHARE, "course_id", String.valueOf(data.getId()));
                     Routerfit.register(RouterApi.class).launchWebView(url);
 
                 } else Routerfit.register(RouterApi.class).launchGeneralizeShareActivity(data.getId());
