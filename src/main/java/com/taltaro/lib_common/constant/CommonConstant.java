@@ -4,7 +4,7 @@ package com.taltaro.lib_common.constant;
  * Settings of this build. Every server address points at this machine.
  */
 public class CommonConstant {
-    public static final String PLATFORM_TYPE = "app_cj";
+    public static final String PLATFORM_TYPE = "app_sj";
     public static final String CHANNEL = "huawei";
     public static final String PACKAGE_NAME = "com.taltaro.bm";
     /** The backend stand-in's address: web pages and the default API base. */

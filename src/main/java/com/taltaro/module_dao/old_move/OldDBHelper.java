@@ -16,7 +16,8 @@ import timber.log.Timber;
 
 /**
  * 迁移老版本数据库：copies every table of the old version's database into the current one, then
- * deletes the old file. Callbacks run on the main thread; with no old database none runs.
+ * deletes the old file. Callbacks run on the main thread, done after an error too; with no old
+ * database none runs.
  */
 public class OldDBHelper {
     public static final String OLD_DB_NAME = "shenji.db";
@@ -64,6 +65,7 @@ public class OldDBHelper {
                 }, e -> {
                     Timber.e(e, "数据迁移失败");
                     if (error != null) error.accept("数据升级失败：" + e.getMessage());
+                    if (done != null) done.done();
                 });
     }
 

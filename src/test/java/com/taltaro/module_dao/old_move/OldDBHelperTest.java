@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,20 @@ public class OldDBHelperTest {
             assertEquals("初级会计实务", c.getString(0));
         }
         db.close();
+    }
+
+    @Test
+    public void aFileThatIsNoDatabaseIsReportedAndTheProgressEnds() throws Exception {
+        File old = App.getApp().getDatabasePath(OldDBHelper.OLD_DB_NAME);
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "not a database".getBytes());
+
+        execute();
+        until(() -> calls.size() == 3);
+
+        assertEquals("start", calls.get(0));
+        assertTrue(calls.get(1).startsWith("数据升级失败："));
+        assertEquals("done", calls.get(2));
     }
 
     @Test

@@ -1,20 +1,28 @@
 package com.taltaro.shenji.service_imp;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.Backend;
 import com.taltaro.lib_common.api.ServiceApi;
 import com.taltaro.lib_core.utils.KVUtils;
+import com.taltaro.module_question.ui.main.SubjectChooseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.taltaro.Await.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckSelectSubjectProviderImpTest {
@@ -31,18 +39,20 @@ public class CheckSelectSubjectProviderImpTest {
     }
 
     @Test
-    public void aStoredProfessionIsReportedAtOnce() {
-        KVUtils.put("key_user_select_profession_id", 3);
+    public void aStoredSubjectIsReportedAtOnce() {
+        KVUtils.put(SubjectChooseActivity.KEY_SUBJECT_ID, 101);
         check();
-        assertEquals("[true:3]", results.toString());
+        assertEquals("[true:101]", results.toString());
     }
 
     @Test
-    public void otherwiseTheServerNamesTheJuniorProfession() {
+    public void withNoneTheChooserOpensAndItsPickComesBack() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         check();
-        until(() -> !results.isEmpty());
-        // app_cj takes the first profession whose name has 初级: 初级会计职称, id 1
-        assertEquals("[true:1]", results.toString());
-        assertEquals(1, KVUtils.get("key_user_select_profession_id", 0));
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(SubjectChooseActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra(Routerfit.RESULT_DATA, 102));
+        assertEquals("[false:102]", results.toString());
     }
 }
