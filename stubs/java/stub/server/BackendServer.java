@@ -1,4 +1,5 @@
-// Stand-in for the app's server: a JDK HttpServer on 127.0.0.1 answering from stubs/server/data.json.
+// Stand-in for the app's server: a JDK HttpServer on 127.0.0.1 answering from stubs/server/data.json
+// and serving the images of stubs/server/img under /img/.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -14,9 +15,11 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +37,7 @@ public final class BackendServer {
     /** The areas; each adds its endpoints in its own Routes class. */
     private static final Routes[] AREAS = {new CommonRoutes(), new MainRoutes(), new MineRoutes(), new CourseRoutes(), new QuestionRoutes(), new ShopRoutes(), new ShicaoRoutes(), new DetailRoutes()};
     public static final int OK = 200;
+    private static final Path IMAGES = Paths.get("stubs/server/img").toAbsolutePath();
 
     private static HttpServer http;
     private static JsonObject data;
@@ -130,6 +134,15 @@ public final class BackendServer {
         }
         if ("POST".equals(method)) {
             posts.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
+        }
+        Path image = IMAGES.resolve(path.replaceFirst("^/img/", "")).normalize();
+        if ("GET".equals(method) && path.startsWith("/img/") && image.startsWith(IMAGES) && Files.isRegularFile(image)) {
+            ex.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(image.toString()));
+            ex.sendResponseHeaders(200, Files.size(image));
+            try (OutputStream out = ex.getResponseBody()) {
+                Files.copy(image, out);
+            }
+            return;
         }
         Handler handler = handlers.get(method + " " + path);
         JsonObject envelope = new JsonObject();

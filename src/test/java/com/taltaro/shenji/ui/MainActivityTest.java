@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.taltaro.Backend;
+import com.taltaro.lib_common.GlobalInit;
+import com.taltaro.lib_common.constant.CommonConstant;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.URI;
 
 import static com.taltaro.Await.until;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +93,19 @@ public class MainActivityTest {
         until(() -> ad.getVisibility() == View.VISIBLE);
         assertEquals("实操VIP限时优惠", ((TextView) main.findViewById(R.id.text_ad_title)).getText().toString());
         assertEquals("真账实操全套课程，今日报名立减200元", ((TextView) main.findViewById(R.id.text_ad)).getText().toString());
+    }
+
+    @Test
+    public void theCampaignsFloatButtonShowsItsImage() {
+        // images are addressed on HOST_API, the stand-in's default address
+        Backend.start(URI.create(CommonConstant.HOST_API).getPort());
+        KVUtils.put("key_first_launch", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        until(() -> GlobalInit.getAppVM().celebration.getValue() != null);
+
+        ImageView hover = launchMain().findViewById(R.id.access_activity);
+        until(() -> hover.getDrawable() != null);
+        assertTrue(hover.hasOnClickListeners());
     }
 
     @Test
