@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
@@ -37,8 +38,15 @@ public class ShicaoBuyPopup extends MyDialogFragment {
     private CourseDetail detail;
     private List<TextView> flowList = new ArrayList<>();
 
+    public ShicaoBuyPopup() {
+    }
+
     public ShicaoBuyPopup(CourseDetail detail) {
         this.detail = detail;
+        // kept in the arguments too, so a re-created dialog shows the same course
+        Bundle args = new Bundle();
+        args.putString("detail", new Gson().toJson(detail));
+        setArguments(args);
     }
 
 
@@ -58,6 +66,7 @@ public class ShicaoBuyPopup extends MyDialogFragment {
     private void initViews() {
         if (getContext() == null)
             return;
+        detail = new Gson().fromJson(requireArguments().getString("detail"), CourseDetail.class);
         // Inflated with no parent, so the dialog attaches the returned root itself.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_shicao_buy, null, false);
 

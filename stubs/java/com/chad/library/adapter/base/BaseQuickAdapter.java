@@ -71,7 +71,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Removes the row at a data position. */
     public void remove(int position) {
-        if (position < 0 || position >= mData.size()) return;
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
     }

@@ -89,7 +89,8 @@ public class AllCourseExpandableItemAdapter extends BaseMultiItemQuickAdapter<Mu
                 if (item instanceof CourseBean) {
                     CourseBean courseBean = (CourseBean) item;
                     // product_type picks the button label: 1 for lectures, 2 for questions, 3 only
-                    // with vip_type 1. No other value sets any text on tv_tag.
+                    // with vip_type 1. Any other value leaves tv_tag empty.
+                    helper.setText(R.id.tv_tag, "");
                     switch (courseBean.getProduct_type()){
                         case 1: helper.setText(R.id.tv_tag,"进入听课");break;
                         case 2: helper.setText(R.id.tv_tag,"进入做题");break;

@@ -167,14 +167,14 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
     }
 
     private synchronized void findExpandPostion(){
+        expandPosition2 = 0;
         int size = items.size();
         for(int i = 0 ; i < size;i++){
             if (items.get(i) == null || items.get(i).getItemType() != AllCourseExpandableItemAdapter.TYPE_EXPANDABLE_LEVEL1){
                 continue;
             }
             // Only the first header is used. If it holds 3 courses, expandPosition2 = 0 + 3 + 1 =
-            // 4, the index of the next header once row 0 is open. Once non-zero, the value is kept
-            // across later loads.
+            // 4, the index of the next header once row 0 is open. Each load works it out afresh.
             if(expandPosition2 == 0){
                 List<CourseBean> l = ((AllCourseEntity)items.get(i)).getSubItems();
                 expandPosition2 = expandPosition1 +l.size() + 1;

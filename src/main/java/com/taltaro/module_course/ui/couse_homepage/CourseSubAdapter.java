@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -144,9 +146,10 @@ public class CourseSubAdapter extends BaseMultiItemQuickAdapter<PrimaryAcounting
                                                                      public void onClick(View v) {
                                                                          // The flag is stored before the row is removed. The
                                                                          // position is read at click time because rows above
-                                                                         // may have moved since binding.
+                                                                         // may have moved since binding; a row already being
+                                                                         // removed has none.
                                                                          KVUtils.put("key_bind_weixin_state", true);
-                                                                         remove(helper.getAdapterPosition());
+                                                                         if (helper.getAdapterPosition() != RecyclerView.NO_POSITION) remove(helper.getAdapterPosition());
                                                                          SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                                                      }
                                                                  }

@@ -178,6 +178,7 @@ public class ShicaoVipFragment extends BaseVMFragment<FragmentShicaoVipBinding, 
 
         // 切换到推荐页面 or 正在学页面
         binding.layoutMain.setVisibility(View.VISIBLE);
+        binding.layoutStudy.setVisibility(View.GONE);
 
 
         // 设置banner

@@ -33,11 +33,8 @@ import timber.log.Timber;
 @SensorsDataIgnoreTrackAppViewScreen
 public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBinding, BaseViewModel<TVConnectMainActivity>> {
 
-    /**
-     * Being static, the list outlives this activity, so a later instance sees the rows left by an
-     * earlier one.
-     */
-    private static List<TVConnectMainModel> list = new ArrayList<>();
+    /** This screen's rows; each visit seeds its own. */
+    private List<TVConnectMainModel> list = new ArrayList<>();
 
     public LelinkPlayer leLinkPlayer;//HPlay投屏播放器
 
@@ -104,8 +101,7 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
     public void viewCreated() {
         super.viewCreated();
 
-        // A non-empty list makes this instance skip seeding, listener registration and the first
-        // search.
+        // A non-empty list means this instance is already seeded, listening and searching.
         if (!list.isEmpty()) {
             return;
         }
@@ -171,6 +167,12 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
         GlobalInit.lelinkServiceManager.stopBrowse();
         GlobalInit.lelinkServiceManager.browse(0);
         showLoading("搜索中..", true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        GlobalInit.lelinkServiceManager.setOnBrowseListener(null);
+        super.onDestroy();
     }
 
     @Override

@@ -115,7 +115,7 @@ public abstract class VideoCatalogBaseFragment extends BaseFragment {
      * @param dataList      列表数据
      */
     protected void buildVideoData(List<Integer> videoGroupIds, List<CatalogVideoModel> dataList) {
-        if (data == null) return;
+        if (data == null || data.getVideos() == null) return;
         // Output order follows the videos, not videoGroupIds. An id listed twice in videoGroupIds
         // adds the same video twice.
         for (CourseDetailVideo video : data.getVideos()) {

@@ -111,6 +111,16 @@ public class CourseMainFragmentTest {
     }
 
     @Test
+    public void closingTheWeixinPromptTwiceRemovesItOnce() {
+        showTab();
+        int prompt = rows(1).indexOf("type6");
+        View close = list(1).findViewHolderForAdapterPosition(prompt).itemView.findViewById(R.id.iv_close);
+        close.performClick();
+        close.performClick();
+        assertEquals(Arrays.asList("type7", "初级会计实务精讲班", "经济法基础题库", "type2", "初级会计冲刺班"), rows(1));
+    }
+
+    @Test
     public void loggedOutShowsLoginPromptUntilLogin() {
         SettingUtils.setLoginState(false);
         showTab();

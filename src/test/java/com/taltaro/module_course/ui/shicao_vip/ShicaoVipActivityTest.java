@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.Await;
 import com.taltaro.Backend;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +105,23 @@ public class ShicaoVipActivityTest {
 
         activity.findViewById(R.id.text_choose).performClick();
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theStudyPromptGoesOnceThereIsSomethingToChoose() {
+        List<JsonObject> toChoose = new ArrayList<>();
+        for (JsonElement course : BackendServer.data().getAsJsonArray("shicaoCourses")) {
+            if (course.getAsJsonObject().get("activated").getAsInt() == 0) toChoose.add(course.getAsJsonObject());
+        }
+        toChoose.forEach(course -> course.addProperty("activated", 1));
+        ShicaoVipActivity activity = launchVip(0);
+        Fragment page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        Await.until(() -> page.getView() != null && page.getView().findViewById(R.id.layout_study).getVisibility() == View.VISIBLE);
+
+        toChoose.forEach(course -> course.addProperty("activated", 0));
+        activity.query();
+        categories(activity, 0);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.layout_study).getVisibility());
     }
 
     @Test

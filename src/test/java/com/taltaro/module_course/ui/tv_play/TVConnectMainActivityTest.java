@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -57,7 +58,8 @@ public class TVConnectMainActivityTest {
         assertEquals("投屏", cast.getText().toString());
         cast.performClick();
 
-        TVConnectMainActivity activity = Robolectric.buildActivity(TVConnectMainActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ActivityController<TVConnectMainActivity> screen = Robolectric.buildActivity(TVConnectMainActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        TVConnectMainActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Await.until(() -> list.getChildCount() == 3);
         assertEquals("未发现设备，请确认手机与电视连接同一Wi-Fi", name(list));
@@ -73,6 +75,14 @@ public class TVConnectMainActivityTest {
         Await.until(() -> "已连接".equals(((TextView) list.getChildAt(1).findViewById(R.id.text_state)).getText().toString()));
         assertEquals("客厅电视", activity.leLinkPlayer.getConnectedInfo().getName());
         assertEquals(url, activity.leLinkPlayer.getConnectedInfo().getPlayingUrl());
+
+        // a later visit searches again, on its own screen
+        screen.pause().stop().destroy();
+        System.setProperty(LelinkServiceManager.DEVICES, "书房电视");
+        cast.performClick();
+        RecyclerView again = Robolectric.buildActivity(TVConnectMainActivity.class, shadowOf(page).getNextStartedActivity()).setup().get().findViewById(R.id.recyclerView);
+        Await.until(() -> "书房电视".equals(name(again)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String name(RecyclerView list) {

@@ -144,7 +144,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
     /**
      * 页面重新启动时刷新
      */
-    @Override protected void onResume() { super.onResume(); GlobalInit.getAppVM().refreshPayPage.observe(this, value -> requestDetail()); }
+    @Override protected void onResume() { super.onResume(); GlobalInit.getAppVM().refreshPayPage.removeObservers(this); GlobalInit.getAppVM().refreshPayPage.observe(this, value -> requestDetail()); }
 
     @Override
     protected void bindServiceCompleted() { super.bindServiceCompleted();
@@ -946,13 +946,14 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                 showProgressDialog();
                 App.getRetrofit(ApiInterface.class).shareActive(req)
                         .compose(RxUtils.httpResponseTransformer())
+                        .as(RxUtils.autoDisposeConverter(this))
                         .subscribe(new CommonObserver<CourseShareActiveResult>() {
                             @Override public void onNext(CourseShareActiveResult courseShareActiveResult) {
                                 new ShareCrackActivePopupWindow(MainDetailActivity.this, 2, DataUtil.castInt(data.getActivityShareStatus().getCourseId()),
                                         data.getActivityShareStatus().getIsShareRank(), data.getActivityShareStatus().getRankUrl()).show();
 
-                                // The detail is reloaded one second after a successful claim.
-                                new Handler().postDelayed(() -> requestDetail(), 1000);
+                                // The detail is reloaded one second after a successful claim, if the page is still open.
+                                new Handler().postDelayed(() -> { if (!isDestroyed()) requestDetail(); }, 1000);
                             }
 
                             @Override protected void onError(ApiException e) {

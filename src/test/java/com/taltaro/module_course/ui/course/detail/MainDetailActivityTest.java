@@ -19,6 +19,7 @@ import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_common.view.AddQuestionPopupWindow;
 import com.taltaro.module_course.R;
+import com.taltaro.module_course.http.course.CourseDetail;
 import com.taltaro.module_course.ui.crack.ShareCrackActivePopupWindow;
 import com.taltaro.module_course.ui.crack.ShareCrackPopupWindow;
 
@@ -197,6 +198,53 @@ public class MainDetailActivityTest {
         Await.until(() -> latestPopup() instanceof ShareCrackActivePopupWindow);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Await.until(() -> bottomRightTags().equals(Arrays.asList("评价", "去分享")));
+    }
+
+    @Test
+    public void aPayRefreshReloadsTheDetailOnceHoweverOftenThePageCameBack() throws InterruptedException {
+        open(11);
+        for (int i = 0; i < 3; i++) controller.pause().resume();
+        List<CourseDetail> loaded = new ArrayList<>();
+        page.detailViewModel.courseDetail.observeForever(loaded::add);
+        loaded.clear();
+        GlobalInit.getAppVM().refreshPayPage.setValue(true);
+        Await.until(() -> !loaded.isEmpty());
+        idleAWhile();
+        assertEquals(1, loaded.size());
+    }
+
+    @Test
+    public void aClaimAnsweredAfterThePageClosedShowsNothing() throws InterruptedException {
+        BackendServer.data().getAsJsonArray("courseDetails").get(1).getAsJsonObject()
+                .getAsJsonObject("activityShareStatus").addProperty("shareUserNum", 3);
+        open(13);
+        page.bottomRight.getChildAt(0).performClick();
+        // the page closes once the claim is sent, before its answer is handled
+        for (int i = 0; i < 1000 && BackendServer.posted("/wxpub/share/active").isEmpty(); i++) Thread.sleep(10);
+        controller.destroy();
+        controller = null;
+        idleAWhile();
+        assertEquals(1, BackendServer.posted("/wxpub/share/active").size());
+        assertFalse(latestPopup() instanceof ShareCrackActivePopupWindow);
+    }
+
+    @Test
+    public void theVipBuyDialogComesBackAfterARotation() {
+        BackendServer.data().getAsJsonArray("courseDetails").get(4).getAsJsonObject().addProperty("shicaoVip", 0);
+        open(51);
+        page.findViewById(R.id.text_only).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = page.getSupportFragmentManager().findFragmentByTag("").requireView();
+        assertEquals("会计实操VIP", ((TextView) dialog.findViewById(R.id.text_title)).getText().toString());
+    }
+
+    private static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static PopupWindow latestPopup() {
