@@ -383,6 +383,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         // An empty banner list hides the whole banner row instead of leaving a blank space. Images
         // rotate every 2000 ms.
         if (bannerBeanList.size() > 0 && idb != null && idb.banner != null) {
+            idb.getRoot().setVisibility(View.VISIBLE);
             idb.banner.setImages(bannerBeanList).setImageLoader(new GlideImageLoader()).setDelayTime(2000).start();
             idb.banner.setOnBannerListener(i -> {
                 BannerBean bean = bannerBeanList.get(i);
@@ -676,7 +677,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                 View.GONE);
         binding.tvMoneyOriginal.setText(String.format("￥%s", (CommonUtil.getPriceText(DataUtil.castInt(recommendBean
                 .getInitial_price())))));
-        binding.tvMoneyOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvMoneyOriginal.getPaint().setFlags(binding.tvMoneyOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Redraws the view so the new paint flags take effect.
         binding.tvMoneyOriginal.invalidate();
         binding.layout_2.setOnClickListener(new ViewOnClickListener() {
