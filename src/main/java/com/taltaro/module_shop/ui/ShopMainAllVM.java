@@ -91,9 +91,9 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
         shopBanner.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // The list is read from the fragment's LiveData at click time, and position
-                // indexes into it. A null or empty list makes the click a no-op.
-                List<BannerBean> beans = bindView.getBannderLiveData().getValue();
+                // position indexes the list the slides show. A null or empty list makes the
+                // click a no-op.
+                List<BannerBean> beans = (List<BannerBean>) isSetBanner;
                 if (beans != null && beans.size() > 0) {
                     BannerBean bean = beans.get(position);
                     // The entry is tracked only when the banner's is_listened flag equals 1.

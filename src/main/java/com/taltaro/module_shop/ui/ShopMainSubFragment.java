@@ -28,9 +28,18 @@ public class ShopMainSubFragment extends BaseFragment<FragmentShopMainSubBinding
     protected String professionId;
     private MutableLiveData<ArrayList<ShopHomePageEntity.CoursesBean>> liveData;
     private MutableLiveData<BannerBean> bannerData;
+    public ShopMainSubFragment() {
+        this(null, null);
+    }
+
     public ShopMainSubFragment(String type, String professionId) {
         this.type = type;
         this.professionId=professionId;
+        // kept in the arguments too, so a re-created tab knows its column
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("professionId", professionId);
+        setArguments(args);
         // Created in the constructor so the getters never return null, even before the view
         // exists.
         liveData = new MutableLiveData<>();
@@ -61,7 +70,8 @@ public class ShopMainSubFragment extends BaseFragment<FragmentShopMainSubBinding
 
     @Override
     public void initParam(Bundle bundle) {
-
+        type = bundle.getString("type");
+        professionId = bundle.getString("professionId");
     }
 
     @Override
@@ -87,7 +97,7 @@ public class ShopMainSubFragment extends BaseFragment<FragmentShopMainSubBinding
             MutableLiveData<Boolean> liveData = ((ShopMainFragment) fragment).getRefreshState();
             if (liveData != null) {
                 // Only true stops the refresh spinner. False or other values leave it running.
-                liveData.observe(this, (Observer<Boolean>) aBoolean -> {
+                liveData.observe(getViewLifecycleOwner(), (Observer<Boolean>) aBoolean -> {
                     if (aBoolean) {
                         ((FragmentShopMainSubBinding) binding).srl.finishRefresh(true);
                     }

@@ -30,9 +30,17 @@ public class PopupShicaoVipTip extends MyDialogFragment {
     private String courseName;
     private int courseId;
 
+    public PopupShicaoVipTip() {
+    }
+
     public PopupShicaoVipTip(int courseId, String name) {
         this.courseId = courseId;
         this.courseName = name;
+        // kept in the arguments too, so a re-created dialog names the same course
+        Bundle args = new Bundle();
+        args.putInt("courseId", courseId);
+        args.putString("courseName", name);
+        setArguments(args);
     }
 
     @Override
@@ -51,6 +59,8 @@ public class PopupShicaoVipTip extends MyDialogFragment {
     }
 
     private void initViews() {
+        courseId = requireArguments().getInt("courseId");
+        courseName = requireArguments().getString("courseName");
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.popup_course_shicao_vip_tip, null, false);
         binding.textBtn.setOnClickListener(new ViewOnClickListener() {
             @Override

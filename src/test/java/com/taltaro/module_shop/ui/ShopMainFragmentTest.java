@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,18 @@ public class ShopMainFragmentTest {
         List<String> column = texts(page(shop, "3"));
         assertTrue(column.toString(), column.contains("中级财务管理全程班"));
         assertFalse(column.toString(), column.contains("经济法基础串讲"));
+    }
+
+    @Test
+    public void aRecreatedScreenBringsBackTheColumnTabs() {
+        Backend.start();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment shop = Routerfit.register(ServiceApi.class).getShopMainFragmentProvider().newFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop, "shop").commitNow();
+        Await.until(() -> page(shop, "1") != null);
+
+        Fragment restored = controller.recreate().get().getSupportFragmentManager().findFragmentByTag("shop");
+        Await.until(() -> page(restored, "1") != null);
     }
 
     /** The "全部" page, or with a profession id that column's page. */

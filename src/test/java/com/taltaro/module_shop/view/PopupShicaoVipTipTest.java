@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,5 +39,19 @@ public class PopupShicaoVipTipTest {
         root.findViewById(R.id.text_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tip.isAdded());
+    }
+
+    @Test
+    public void aRotatedTipKeepsItsCourse() {
+        Await.until(() -> GlobalInit.getAppVM() != null);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new PopupShicaoVipTip(12, "初级会计实操").show(controller.get().getSupportFragmentManager(), "vipTip");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppCompatActivity activity = controller.recreate().get();
+        View root = activity.getSupportFragmentManager().findFragmentByTag("vipTip").requireView();
+        assertEquals("全场初级会计实操课程免费学", ((TextView) root.findViewById(R.id.text_tip1)).getText().toString());
+        root.findViewById(R.id.text_btn).performClick();
+        assertEquals(12, shadowOf(activity).getNextStartedActivity().getIntExtra("courseId", 0));
     }
 }
