@@ -86,13 +86,10 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                         for (String key : outerSet) {
                             Map<String, ArrayList<Subject1Entity>> innerMap = map.get(key);
                             if (innerMap == null || innerMap.size() == 0) {
-                                // This is break, not continue: one null or empty outer group ends
-                                // the scan of all remaining groups.
-                                break;
+                                // a null or empty outer group is skipped; the scan goes on
+                                continue;
                             }
                             Set<String> innerSet = innerMap.keySet();
-                            // a match only ends the scan of the current outer group
-                            innerLoop:
                             for (String s : innerSet) {
                                 ArrayList<Subject1Entity> data1 = innerMap.get(s);
                                 if (data1 == null || data1.size() == 0) {
@@ -100,9 +97,7 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                 }
                                 // Only the first entry of the group supplies the id.
                                 int innerId = data1.get(0).getProfessionId();
-                                // A match only leaves the inner loop, so a later outer group can
-                                // match again. The callback then fires again and the last id stays
-                                // stored.
+                                // The first match is stored and reported once, and ends the scan.
                                 switch (CommonConstant.PLATFORM_TYPE) {
                                     case "app_cj":
                                         if (s.contains("初级")) {
@@ -110,7 +105,7 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                             if (result != null) {
                                                 result.result(true, innerId);
                                             }
-                                            break innerLoop;
+                                            return;
                                         }
                                         // This leaves only the switch, so the scan moves on to the
                                         // next inner key.
@@ -121,7 +116,7 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                             if (result != null) {
                                                 result.result(true, innerId);
                                             }
-                                            break innerLoop;
+                                            return;
                                         }
                                         break;
                                     case "app_zj":
@@ -130,7 +125,7 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                             if (result != null) {
                                                 result.result(true, innerId);
                                             }
-                                            break innerLoop;
+                                            return;
                                         }
                                         break;
                                     case "app_sc":
@@ -139,7 +134,7 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                             if (result != null) {
                                                 result.result(true, innerId);
                                             }
-                                            break innerLoop;
+                                            return;
                                         }
                                         break;
                                     default:

@@ -88,8 +88,8 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
         GlobalData.initUserData();
         MobclickAgent.onResume(this);
 
-        // Each call registers new observers for this activity's lifecycle, so the LiveData values
-        // are delivered again on every resume.
+        // Each call replaces this activity's observers, so the LiveData values are delivered again
+        // on every resume, once.
         listenerCelebration();
 
         // The message is removed before it is handled, so each stored push is processed only once,
@@ -429,6 +429,11 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
     }
 
     private void listenerCelebration() {
+        GlobalInit.getAppVM().celebration.removeObservers(this);
+        GlobalInit.getAppVM().pushLive.removeObservers(this);
+        GlobalInit.getAppVM().pushCourse.removeObservers(this);
+        GlobalInit.getAppVM().pushUrl.removeObservers(this);
+        GlobalInit.getAppVM().pushText.removeObservers(this);
         GlobalInit.getAppVM().celebration.observe(this, (entity) -> {
             if (entity == null) {
                 return;
