@@ -24,7 +24,7 @@ public abstract class ItemShicaoVipCourseBinding extends ViewDataBinding {
   public final ImageView imgVipFree;
 
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout2;
 
   @NonNull
   public final TextView textButton;
@@ -45,12 +45,12 @@ public abstract class ItemShicaoVipCourseBinding extends ViewDataBinding {
   public final View viewSplit;
 
   protected ItemShicaoVipCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FlowLayout flowLayout, ImageView imgCover, ImageView imgVipFree, LinearLayout layout_2, TextView textButton, TextView textHint, TextView textHintOnly, TextView textPrice, TextView textTitle, View viewSplit) {
+      FlowLayout flowLayout, ImageView imgCover, ImageView imgVipFree, LinearLayout layout2, TextView textButton, TextView textHint, TextView textHintOnly, TextView textPrice, TextView textTitle, View viewSplit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flowLayout = flowLayout;
     this.imgCover = imgCover;
     this.imgVipFree = imgVipFree;
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.textButton = textButton;
     this.textHint = textHint;
     this.textHintOnly = textHintOnly;

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemShicaoVipCourseRecordBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout2;
 
   @NonNull
   public final TextView text;
 
   protected ItemShicaoVipCourseRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layout_2, TextView text) {
+      LinearLayout layout2, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.text = text;
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemQuestion1IntegralSubBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout2;
 
   @NonNull
   public final TextView text;
@@ -21,9 +21,9 @@ public abstract class ItemQuestion1IntegralSubBinding extends ViewDataBinding {
   public final TextView textIntegral;
 
   protected ItemQuestion1IntegralSubBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layout_2, TextView text, TextView textIntegral) {
+      LinearLayout layout2, TextView text, TextView textIntegral) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.text = text;
     this.textIntegral = textIntegral;
   }

@@ -31,7 +31,7 @@ public class ItemQuestion1IntegralSubBindingImpl extends ItemQuestion1IntegralSu
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -19,7 +19,7 @@ public abstract class ItemQuestion1LiveSubHomeBinding extends ViewDataBinding {
   public final View imgTip;
 
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout2;
 
   @NonNull
   public final TextView textTip;
@@ -43,11 +43,11 @@ public abstract class ItemQuestion1LiveSubHomeBinding extends ViewDataBinding {
   public final View viewSplitTitle;
 
   protected ItemQuestion1LiveSubHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgBtn, View imgTip, LinearLayout layout_2, TextView textTip, TextView time, TextView tvSubTitle, TextView tvTitle, View viewSplit, View viewSplitTime, View viewSplitTitle) {
+      ImageView imgBtn, View imgTip, LinearLayout layout2, TextView textTip, TextView time, TextView tvSubTitle, TextView tvTitle, View viewSplit, View viewSplitTime, View viewSplitTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBtn = imgBtn;
     this.imgTip = imgTip;
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.textTip = textTip;
     this.time = time;
     this.tvSubTitle = tvSubTitle;

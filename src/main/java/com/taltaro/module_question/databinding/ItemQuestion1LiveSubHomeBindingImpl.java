@@ -45,7 +45,7 @@ public class ItemQuestion1LiveSubHomeBindingImpl extends ItemQuestion1LiveSubHom
             , (android.view.View) bindings[7]
             , (android.view.View) bindings[2]
             );
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

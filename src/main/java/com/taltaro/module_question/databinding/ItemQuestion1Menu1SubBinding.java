@@ -17,7 +17,7 @@ public abstract class ItemQuestion1Menu1SubBinding extends ViewDataBinding {
   public final ImageView ivIcon1;
 
   @NonNull
-  public final FrameLayout layout_2;
+  public final FrameLayout layout2;
 
   @NonNull
   public final LinearLayout layoutItem1;
@@ -29,10 +29,10 @@ public abstract class ItemQuestion1Menu1SubBinding extends ViewDataBinding {
   public final TextView tvTitle1;
 
   protected ItemQuestion1Menu1SubBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivIcon1, FrameLayout layout_2, LinearLayout layoutItem1, TextView textVip1, TextView tvTitle1) {
+      ImageView ivIcon1, FrameLayout layout2, LinearLayout layoutItem1, TextView textVip1, TextView tvTitle1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon1 = ivIcon1;
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.layoutItem1 = layoutItem1;
     this.textVip1 = textVip1;
     this.tvTitle1 = tvTitle1;

@@ -35,7 +35,7 @@ public class ItemQuestion1Menu1SubBindingImpl extends ItemQuestion1Menu1SubBindi
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

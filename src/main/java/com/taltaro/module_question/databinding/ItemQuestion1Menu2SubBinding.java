@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemQuestion1Menu2SubBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout layout_2;
+  public final FrameLayout layout2;
 
   @NonNull
   public final FrameLayout layoutItem1;
@@ -21,9 +21,9 @@ public abstract class ItemQuestion1Menu2SubBinding extends ViewDataBinding {
   public final TextView tvTitle1;
 
   protected ItemQuestion1Menu2SubBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout layout_2, FrameLayout layoutItem1, TextView tvTitle1) {
+      FrameLayout layout2, FrameLayout layoutItem1, TextView tvTitle1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.layoutItem1 = layoutItem1;
     this.tvTitle1 = tvTitle1;
   }

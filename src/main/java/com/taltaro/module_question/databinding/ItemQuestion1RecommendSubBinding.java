@@ -16,7 +16,7 @@ public abstract class ItemQuestion1RecommendSubBinding extends ViewDataBinding {
   public final ImageView ivCover;
 
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout2;
 
   @NonNull
   public final TextView tvMoney;
@@ -34,10 +34,10 @@ public abstract class ItemQuestion1RecommendSubBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ItemQuestion1RecommendSubBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCover, LinearLayout layout_2, TextView tvMoney, TextView tvMoneyOriginal, TextView tvMoneyUnit, TextView tvPeopleNum, TextView tvTitle) {
+      ImageView ivCover, LinearLayout layout2, TextView tvMoney, TextView tvMoneyOriginal, TextView tvMoneyUnit, TextView tvPeopleNum, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCover = ivCover;
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.tvMoney = tvMoney;
     this.tvMoneyOriginal = tvMoneyOriginal;
     this.tvMoneyUnit = tvMoneyUnit;

@@ -39,7 +39,7 @@ public class ItemQuestion1RecommendSubBindingImpl extends ItemQuestion1Recommend
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

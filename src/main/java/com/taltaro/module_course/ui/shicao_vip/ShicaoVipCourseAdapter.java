@@ -93,7 +93,7 @@ public class ShicaoVipCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.b.textButton.setVisibility(isStudy && model.course.getProductType() == 1 ? View.VISIBLE : View.GONE);
             // The click fires a tracking event only for tab 0 rows and for recommended rows on tab
             // 1. Owned study rows navigate without one.
-            viewHolder.b.layout_2.setOnClickListener(new ViewOnClickListener() {
+            viewHolder.b.layout2.setOnClickListener(new ViewOnClickListener() {
                 @Override
                 public void onMultiClick(View v) {
                     Routerfit.register(RouterApi.class).launchShopDetailActivity(model.course.getCourseId(), 2, "", "");
@@ -126,7 +126,7 @@ public class ShicaoVipCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (model.type == ShicaoVipCourseModel.TYPE_COURSE_RECORD) {
             RecordViewHolder viewHolder = (RecordViewHolder) holder;
             viewHolder.b.text.setText(DataUtil.castString(model.record.getCourse_name()));
-            viewHolder.b.layout_2.setOnClickListener(new ViewOnClickListener() {
+            viewHolder.b.layout2.setOnClickListener(new ViewOnClickListener() {
                 @Override
                 public void onMultiClick(View v) {
                     Routerfit.register(RouterApi.class).launchShopDetailActivity(model.record.getCourse_id(), 1, "", "");

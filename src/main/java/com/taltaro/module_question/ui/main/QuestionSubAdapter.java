@@ -200,7 +200,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                                     .item_question_1_integral_sub, null, false);
                     binding.text.setText(rep.getCourseName());
                     binding.textIntegral.setText(String.format("%s积分", rep.getInitialPrice()));
-                    binding.layout_2.setOnClickListener(new ViewOnClickListener() {
+                    binding.layout2.setOnClickListener(new ViewOnClickListener() {
                         @Override
                         public void onMultiClick(View v) {
                             // Each page's listener captures its own rep, so a tap opens the course
@@ -274,14 +274,14 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                     ItemQuestion1Menu1SubBinding view = DataBindingUtil.inflate(LayoutInflater.from
                             (fragment.getContext()), R.layout.item_question_1_menu1_sub, layoutLine1, false);
                     views.add(view);
-                    view.layout_2.setVisibility(View.INVISIBLE);
+                    view.layout2.setVisibility(View.INVISIBLE);
                     layoutLine1.addView(view.getRoot());
                 } else {
                     layoutLine2.setVisibility(View.VISIBLE);
                     ItemQuestion1Menu1SubBinding view = DataBindingUtil.inflate(LayoutInflater.from
                             (fragment.getContext()), R.layout.item_question_1_menu1_sub, layoutLine2, false);
                     views.add(view);
-                    view.layout_2.setVisibility(View.INVISIBLE);
+                    view.layout2.setVisibility(View.INVISIBLE);
                     layoutLine2.addView(view.getRoot());
                 }
             }
@@ -296,7 +296,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
             b.layoutLine1.setVisibility(View.GONE);
             b.layoutLine2.setVisibility(View.GONE);
             for (ItemQuestion1Menu1SubBinding view : views) {
-                view.layout_2.setVisibility(View.INVISIBLE);
+                view.layout2.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -308,12 +308,12 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
             if (index >= 0 && index < 4) {
                 b.layoutLine1.setVisibility(View.VISIBLE);
                 ItemQuestion1Menu1SubBinding view = views.get(index);
-                view.layout_2.setVisibility(View.VISIBLE);
+                view.layout2.setVisibility(View.VISIBLE);
                 return view;
             } else if (index >= 4 && index < 8) {
                 b.layoutLine2.setVisibility(View.VISIBLE);
                 ItemQuestion1Menu1SubBinding view = views.get(index);
-                view.layout_2.setVisibility(View.VISIBLE);
+                view.layout2.setVisibility(View.VISIBLE);
                 return view;
             }
             return null;
@@ -334,7 +334,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                         (fragment.getContext()), R.layout.item_question_1_menu2_sub,
                         b.layoutLine, false);
                 views.add(view);
-                view.layout_2.setVisibility(View.INVISIBLE);
+                view.layout2.setVisibility(View.INVISIBLE);
                 b.layoutLine.addView(view.getRoot());
                 if (i < 3) {
                     ItemQuestion1Menu2SubSplitBinding split = DataBindingUtil.inflate(LayoutInflater.from
@@ -353,7 +353,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         public void reset() {
             b.layoutLine.setVisibility(View.GONE);
             for (ItemQuestion1Menu2SubBinding view : views) {
-                view.layout_2.setVisibility(View.GONE);
+                view.layout2.setVisibility(View.GONE);
             }
             for (ItemQuestion1Menu2SubSplitBinding split : viewSplits) {
                 split.viewSplit.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
             if (index >= 0 && index < 4) {
                 b.layoutLine.setVisibility(View.VISIBLE);
                 ItemQuestion1Menu2SubBinding view = views.get(index);
-                view.layout_2.setVisibility(View.VISIBLE);
+                view.layout2.setVisibility(View.VISIBLE);
                 if (index > 0) {
                     viewSplits.get(index - 1).viewSplit.setVisibility(View.VISIBLE);
                 }
@@ -648,7 +648,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         rankingLiveSubLiveBinding.time.setText(s.toString());
         rankingLiveSubLiveBinding.tvTitle.setText(DataUtil.castString(livesBean1.getVideo_name()));
         rankingLiveSubLiveBinding.tvSubTitle.setText(DataUtil.castString(livesBean1.getProfile()));
-        rankingLiveSubLiveBinding.layout_2.setOnClickListener(new ViewOnClickListener() {
+        rankingLiveSubLiveBinding.layout2.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onMultiClick(View v) {
                 Routerfit.register(RouterApi.class).skipLiveActivity(livesBean1.getLive_id(), true);
@@ -680,7 +680,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         binding.tvMoneyOriginal.getPaint().setFlags(binding.tvMoneyOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Redraws the view so the new paint flags take effect.
         binding.tvMoneyOriginal.invalidate();
-        binding.layout_2.setOnClickListener(new ViewOnClickListener() {
+        binding.layout2.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onMultiClick(View v) {
                 SensorsUtils.trackKeyClick(getDefaultKeyClick("推荐内容-题库首页",
