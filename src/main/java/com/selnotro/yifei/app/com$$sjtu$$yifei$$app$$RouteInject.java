@@ -1,4 +1,4 @@
-package com.selnotro.yifei.wYeUyhQHee;
+package com.selnotro.yifei.app;
 
 import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.shenji.service_imp.BindPushAliasProviderImp;
@@ -17,7 +17,7 @@ import java.util.Map;
  * 自动生成注入类
  * 注意不要修改类名,不要修改包名,不要修改文件路径
  */
-public class com$$sjtu$$yifei$$wYeUyhQHee$$RouteInject implements RouteInject {
+public class com$$sjtu$$yifei$$app$$RouteInject implements RouteInject {
 
     @Override
     public Map<String, Class<?>> getRouteMap() {

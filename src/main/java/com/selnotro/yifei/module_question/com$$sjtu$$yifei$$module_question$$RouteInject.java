@@ -1,4 +1,4 @@
-package com.selnotro.yifei.uvDOIKjFdd;
+package com.selnotro.yifei.module_question;
 
 import com.selnotro.yifei.ioc.RouteInject;
 import com.taltaro.module_question.ui.GetKeFuGroupActivity;
@@ -36,7 +36,7 @@ import java.util.Map;
  * 自动生成注入类
  * 注意不要修改类名,不要修改包名,不要修改文件路径
  */
-public class com$$sjtu$$yifei$$uvDOIKjFdd$$RouteInject implements RouteInject {
+public class com$$sjtu$$yifei$$module_question$$RouteInject implements RouteInject {
 
     @Override
     public Map<String, Class<?>> getRouteMap() {
