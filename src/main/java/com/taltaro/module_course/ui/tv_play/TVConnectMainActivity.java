@@ -74,7 +74,7 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
         leLinkPlayer = new LelinkPlayer(this);
         leLinkPlayer.setConnectListener(new IConnectListener() {
             @Override
-            public void onConnect(LelinkServiceInfo lelinkServiceInfo, int i) {
+            public void onConnect(LelinkServiceInfo lelinkServiceInfo, int extra) {
                 T.show("设备已连接");
 
                 push(url);
@@ -85,10 +85,10 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
             }
 
             @Override
-            public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+            public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
                 // Disconnect code 212010 is reported as a failed connection; any other code is
                 // reported as a disconnect.
-                if (212010 == i) {
+                if (212010 == what) {
                     T.show("设备连接失败");
                 } else {
                     T.show("设备断开连接");
@@ -180,10 +180,10 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
         return "/tv/connnect/activity";
     }
 
-    private void push(String mPath) {
+    private void push(String path) {
         LelinkPlayerInfo lelinkPlayerInfo = new LelinkPlayerInfo();//播放信息
         lelinkPlayerInfo.setType(102);//传入的参数 类型，用于区分是图片还是视频 TYPE_VIDEO为视频 TYPE_AOODIO是音频
-        lelinkPlayerInfo.setUrl(mPath);//视频地址
+        lelinkPlayerInfo.setUrl(path);//视频地址
         leLinkPlayer.setDataSource(lelinkPlayerInfo);//设置数据源地址
         leLinkPlayer.start();//开始投屏播放
     }

@@ -11,7 +11,6 @@ import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.google.gson.JsonObject;
 import com.taltaro.lib_common.base_ui.BaseFragment;
-import com.taltaro.lib_common.function.VoidCallback;
 import com.taltaro.lib_common.utils.CommonUtil;
 import com.taltaro.lib_common.utils.GsonUtil;
 import com.taltaro.module_course.R;
@@ -89,7 +88,7 @@ public abstract class VideoCatalogBaseFragment extends BaseFragment {
         // Before the view exists, handling is queued in createdCallbackList instead of running
         // now. Each early call queues its own entry, so all of them run in order later.
         if (getView() == null) {
-            createdCallbackList.add((VoidCallback) () -> handleData(data));
+            createdCallbackList.add(() -> handleData(data));
         } else {
             handleData(data);
         }
@@ -243,11 +242,11 @@ public abstract class VideoCatalogBaseFragment extends BaseFragment {
             //分割
             buildSplitData(dataList);
 
-            CatalogVideoModel useLess = new CatalogVideoModel();
-            useLess.setType(2);
-            useLess.setRecommend(data.getProductBind());
-            useLess.getRecommend().setDescribe(data.getBindWord());
-            dataList.add(useLess);
+            CatalogVideoModel recommend = new CatalogVideoModel();
+            recommend.setType(2);
+            recommend.setRecommend(data.getProductBind());
+            recommend.getRecommend().setDescribe(data.getBindWord());
+            dataList.add(recommend);
 
             //分割
             buildSplitData(dataList);
@@ -261,10 +260,10 @@ public abstract class VideoCatalogBaseFragment extends BaseFragment {
         if (data.getLive() != null) {
 
             // The live row gets a separator after it only, not before.
-            CatalogVideoModel useLess = new CatalogVideoModel();
-            useLess.setType(7);
-            useLess.setLive(data.getLive());
-            dataList.add(useLess);
+            CatalogVideoModel live = new CatalogVideoModel();
+            live.setType(7);
+            live.setLive(data.getLive());
+            dataList.add(live);
 
             //分割直播
             buildSplitData(dataList);
@@ -276,9 +275,9 @@ public abstract class VideoCatalogBaseFragment extends BaseFragment {
      */
     protected void buildSplitData(List<CatalogVideoModel> dataList) {
         //分割
-        CatalogVideoModel useLess = new CatalogVideoModel();
-        useLess.setType(3);
-        dataList.add(useLess);
+        CatalogVideoModel split = new CatalogVideoModel();
+        split.setType(3);
+        dataList.add(split);
     }
 
     /**

@@ -55,6 +55,6 @@ public class CommentFragment extends BaseFragment {
 
     /** Loads the next page of ratings. */
     public void triggerLoadMore() {
-        if (vm != null) vm.loadMoreComment(requireActivity(), ((DetailBaseActivity) requireActivity()).id_2);
+        if (vm != null) vm.loadMoreComment(requireActivity(), ((DetailBaseActivity) requireActivity()).courseId);
     }
 }

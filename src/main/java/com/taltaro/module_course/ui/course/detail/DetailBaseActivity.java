@@ -55,7 +55,7 @@ public abstract class DetailBaseActivity extends SuperBaseActivity implements Sc
     protected PlayerView playerView;
     protected VideoProgressHandler progressHandler;
     /** The course id. */
-    protected int id_2;
+    protected int courseId;
     /** The video playing, 0 before the first. */
     protected int currentVideoPlayId;
     protected int currentTeacherId;
@@ -71,7 +71,7 @@ public abstract class DetailBaseActivity extends SuperBaseActivity implements Sc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        id_2 = getIntent().getIntExtra("courseId", 0);
+        courseId = getIntent().getIntExtra("courseId", 0);
         detailViewModel = new ViewModelProvider(this).get(DetailVM.class);
     }
 
@@ -95,7 +95,7 @@ public abstract class DetailBaseActivity extends SuperBaseActivity implements Sc
     }
 
     public void requestDetail() {
-        App.getRetrofit(ApiInterface.class).getCourseDetail(id_2)
+        App.getRetrofit(ApiInterface.class).getCourseDetail(courseId)
                 .compose(RxUtils.httpResponseTransformer())
                 .as(RxUtils.autoDisposeConverter(this))
                 .subscribe(new CommonObserver<CourseDetail>() {
@@ -111,7 +111,7 @@ public abstract class DetailBaseActivity extends SuperBaseActivity implements Sc
         productType = data.getProductType();
         if (first) {
             initFragment();
-            detailViewModel.queryComment(this, id_2);
+            detailViewModel.queryComment(this, courseId);
         }
         for (BaseFragment f : fragmentList) {
             if (f instanceof VideoCatalogFragment) ((VideoCatalogFragment) f).setData(data);

@@ -322,7 +322,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
         // takes over.
         if(currentVideoPlayId == 0) { handleLayoutBlack(data, blackScrollBinding); }
         if(productType == 1) {
-            progressHandler = new VideoProgressHandler(this, id_2);
+            progressHandler = new VideoProgressHandler(this, courseId);
             progressHandler.setPlayerView(playerView);
 
         } else if(productType == 3 && data.getIntegralExchange() == null         //书籍的其他状态
@@ -380,7 +380,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
     /**
      * 处理答疑、分享、视频评分布局 (solution_config为1：有答疑 | 展示分享活动 | 已开通)
      */
-    private void handleLayoutBlack(CourseDetail data, IncludeActivityDetailMainBlackBinding t) {
+    private void handleLayoutBlack(CourseDetail data, IncludeActivityDetailMainBlackBinding binding) {
 
         if(productType == 1) {
             boolean hasSolution = DataUtil.castInt(data.getSolutionConfig()) == 1;
@@ -389,15 +389,15 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
 
             // The bar shows if any of answer service, share activity or opened course applies. If
             // none does, the method returns and no child views are touched.
-            t.layoutBlack.setVisibility((isShowShare || hasSolution) || active ? View.VISIBLE :  View.GONE);
-            if(t.layoutBlack.getVisibility() == View.GONE) return;
+            binding.layoutBlack.setVisibility((isShowShare || hasSolution) || active ? View.VISIBLE :  View.GONE);
+            if(binding.layoutBlack.getVisibility() == View.GONE) return;
 
             if(hasSolution) {
-                t.layoutDayi.setVisibility(View.VISIBLE);
+                binding.layoutDayi.setVisibility(View.VISIBLE);
 
                 // The answer label is hidden when the share entry is also shown.
-                if(isShowShare) { t.textDayi.setVisibility(View.GONE);
-                } else { t.textDayi.setVisibility(View.VISIBLE); }
+                if(isShowShare) { binding.textDayi.setVisibility(View.GONE);
+                } else { binding.textDayi.setVisibility(View.VISIBLE); }
 
                 final View.OnClickListener goSolution = v -> {
                     if(!CommonUtil.checkBingWeiXinAndPhone()) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
@@ -417,19 +417,19 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 };
 
-                t.imageDayi.setOnClickListener(goSolution);
-                t.textDayi.setOnClickListener(goSolution);
+                binding.imageDayi.setOnClickListener(goSolution);
+                binding.textDayi.setOnClickListener(goSolution);
 
-            } else { t.layoutDayi.setVisibility(View.GONE); }
+            } else { binding.layoutDayi.setVisibility(View.GONE); }
 
 
             if(isShowShare) {
-                t.layoutShare.setVisibility(View.VISIBLE);
+                binding.layoutShare.setVisibility(View.VISIBLE);
 
                 boolean hasShareMessage = CommonUtil.isNotEmptyStr(data.getActivityShareStatus().getShareMsg()) ;
-                t.textShareDesc.setVisibility(hasShareMessage ? View.VISIBLE : View.GONE);
+                binding.textShareDesc.setVisibility(hasShareMessage ? View.VISIBLE : View.GONE);
 
-                if(hasShareMessage) { t.textShareDesc.setText(data.getActivityShareStatus().getShareMsg()); }
+                if(hasShareMessage) { binding.textShareDesc.setText(data.getActivityShareStatus().getShareMsg()); }
 
                 View.OnClickListener listener = v -> {
                     if(!CommonUtil.checkBingWeiXinAndPhone()) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
@@ -438,13 +438,13 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                     handleActivityShare(data.getId(), data.getActivityShareStatus().getRankUrl());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 };
-                t.textShareDesc.setOnClickListener(listener);
-                t.imageShare.setOnClickListener(listener);
+                binding.textShareDesc.setOnClickListener(listener);
+                binding.imageShare.setOnClickListener(listener);
 
-            } else { t.layoutShare.setVisibility(View.GONE); }
+            } else { binding.layoutShare.setVisibility(View.GONE); }
 
-            t.layoutVideoComment.setVisibility(active ? View.VISIBLE : View.GONE);
-            t.layoutVideoComment.setOnClickListener(v -> {
+            binding.layoutVideoComment.setVisibility(active ? View.VISIBLE : View.GONE);
+            binding.layoutVideoComment.setOnClickListener(v -> {
                 // The checks run in this order: player progress available, account bound, course
                 // opened, video selected. Each rejection still records the click.
                 if(progressHandler == null) { SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
@@ -459,7 +459,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                 if (data.getCommentLimit() == null || data.getCommentLimit() <= 0) { data.setCommentLimit(3); }
                 if (data.getCommentLimit() - progressHandler.getVideoCommentCount(currentVideoPlayId) <= 0) { T.show(String.format("您已对该视频进行%s次评价，感谢", data.getCommentLimit())); SensorsDataAutoTrackHelper.trackViewOnClick(v); return; }
 
-                PopupComment popupComment = new PopupComment(currentVideoPlayId, id_2, progressHandler.getProgress(currentVideoPlayId), currentTeacherId, currentClassId);
+                PopupComment popupComment = new PopupComment(currentVideoPlayId, courseId, progressHandler.getProgress(currentVideoPlayId), currentTeacherId, currentClassId);
                 popupComment.show(getSupportFragmentManager(), "");
 
                 // Playback pauses while the rating dialog is open and resumes when the dialog is
@@ -540,8 +540,8 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
      */
     final void goSolution() {
         QuestionReqEntity req = new QuestionReqEntity("course", dataDetail.getSubjectId(), dataDetail.getId(), currentVideoPlayId);
-        AddQuestionPopupWindow p = new AddQuestionPopupWindow(4, this, req);
-        p.setPostQuestionCallBack(new AddQuestionPopupWindow.PostQuestionCallBack() {
+        AddQuestionPopupWindow popup = new AddQuestionPopupWindow(4, this, req);
+        popup.setPostQuestionCallBack(new AddQuestionPopupWindow.PostQuestionCallBack() {
             @Override public void success(AddSolutionResultEntity result, String courseName, String price) {
                 new MyAlertDialog(MainDetailActivity.this)
                         .setTitle("问题提交成功")
@@ -550,14 +550,14 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         .setPositiveButton("确定", null).show();
             }
 
-            @Override public void failed() { p.dismiss(); }
+            @Override public void failed() { popup.dismiss(); }
         });
 
-        p.setTakePhotoCallBack(new AddQuestionPopupWindow.TakePhotoCallBack() {
+        popup.setTakePhotoCallBack(new AddQuestionPopupWindow.TakePhotoCallBack() {
             @Override public void fromCamera() { takePhotoFromCamera(); }
             @Override public void fromCapture() { takePhotoFromGallery(); }
         });
-        p.show();
+        popup.show();
     }
 
     /**
@@ -601,12 +601,12 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
      */
     public static String getScore(CourseDetailIntegral data) {
         if(data == null) return "";
-        CourseDetailIntegral.ExchangeInfoBean g = getDefaultIntegral(data);     //多规格选取其一 默认选中的
+        CourseDetailIntegral.ExchangeInfoBean exchangeInfo = getDefaultIntegral(data);     //多规格选取其一 默认选中的
 
-        if(g == null) return "" ;
+        if(exchangeInfo == null) return "" ;
 
         // With zero cash the label is "N积分"; otherwise it reads "N积分+price元".
-        return g.getMoney() == 0 ? String.format("%s积分", g.getIntegral()) : String.format("%s积分+%s元", g.getIntegral(), CommonUtil.getPriceText(g.getMoney()));
+        return exchangeInfo.getMoney() == 0 ? String.format("%s积分", exchangeInfo.getIntegral()) : String.format("%s积分+%s元", exchangeInfo.getIntegral(), CommonUtil.getPriceText(exchangeInfo.getMoney()));
     }
 
     /**
@@ -856,8 +856,8 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         // Marking the course as rated makes buildComment skip the button on
                         // rebuild.
                         for (int i = 0; i < bottomRight.getChildCount(); i++) {
-                            View v = bottomRight.getChildAt(i);
-                            if("评价".equals(v.getTag())) {
+                            View child = bottomRight.getChildAt(i);
+                            if("评价".equals(child.getTag())) {
                                 commentView = bottomRight.getChildAt(i);
                             }
                         }
@@ -869,7 +869,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         }
 
                         // Comments are reloaded after every successful rating, rebuilt bar or not.
-                        detailViewModel.queryComment(MainDetailActivity.this, id_2);
+                        detailViewModel.queryComment(MainDetailActivity.this, courseId);
                     }
                 }
             });
@@ -899,10 +899,10 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                     handleActivityShare(data.getId(), data.getActivityShareStatus().getRankUrl());
 
                 } else {
-                    SharePopupWindow p = new SharePopupWindow(MainDetailActivity.this);
-                    p.show();
-                    p.getWeixin().setOnClickListener(view -> { shareWX(0, p);SensorsDataAutoTrackHelper.trackViewOnClick(view);});
-                    p.getWeixinPyq().setOnClickListener(view -> { shareWX(1, p); SensorsDataAutoTrackHelper.trackViewOnClick(view);});
+                    SharePopupWindow popup = new SharePopupWindow(MainDetailActivity.this);
+                    popup.show();
+                    popup.getWeixin().setOnClickListener(view -> { shareWX(0, popup);SensorsDataAutoTrackHelper.trackViewOnClick(view);});
+                    popup.getWeixinPyq().setOnClickListener(view -> { shareWX(1, popup); SensorsDataAutoTrackHelper.trackViewOnClick(view);});
                 }
             }
         });
@@ -986,10 +986,10 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
      *     (2)推广按钮显示文字：getGeneralizeTitle()
      *     (3)已购买该课程：isActiveCondition()
      */
-    private boolean buildGeneralize(CourseDetail data, boolean exist) { if(data.getIsGeneralize() != 1 || !CommonUtil.isNotEmptyStr(data.getGeneralizeTitle()) || !isActiveCondition(data)) { return false; }
+    private boolean buildGeneralize(CourseDetail data, boolean hasLink) { if(data.getIsGeneralize() != 1 || !CommonUtil.isNotEmptyStr(data.getGeneralizeTitle()) || !isActiveCondition(data)) { return false; }
         // Width is 245 when the right area is still empty, 170 when it holds a button but no study
         // link, and 135 with the study link.
-        int width = bottomRight.getChildCount() == 0 ? 245 : (!exist ? 170 : 135);
+        int width = bottomRight.getChildCount() == 0 ? 245 : (!hasLink ? 170 : 135);
 
         createOperateIcButton(bottomRight, DataUtil.castString(data.getGeneralizeTitle()), R.mipmap.tuiguang_hongbao, R.color.generalizeBtnBg, R.color.colorWhite, 15, width).setOnClickListener(new ViewOnClickListener() {
             @Override public void onMultiClick(View v) {
@@ -1108,15 +1108,15 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
     /**
      * 显示书籍选项popup
      */
-    private void showPopup(int from) {
+    private void showPopup(int mode) {
         // The popup is created once with the detail current at that time and reused afterwards.
         if(popupWindow == null) { popupWindow = new BuyPopupWindow(this, dataDetail); }
-        popupWindow.show(from);
+        popupWindow.show(mode);
     }
 
     @Override
-    public void setTextChoose(String text) { TextView t = findViewById(R.id.text_choose);
-        t.setText(String.format("已选择  %s", text));
+    public void setTextChoose(String text) { TextView textChoose = findViewById(R.id.text_choose);
+        textChoose.setText(String.format("已选择  %s", text));
     }
 
     //******************************************************************************************************
@@ -1249,14 +1249,14 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
 
         //构造key
         String randomStr = String.valueOf(TimeUtil.getTimestamp());
-        String key2 = CommonUtil.md5(randomStr + dataDetail.getId() + videoId);
+        String signKey = CommonUtil.md5(randomStr + dataDetail.getId() + videoId);
         VideoHlsReq req = new VideoHlsReq();
         req.setCourseId(String.valueOf(dataDetail.getId()));
         req.setVideoId(String.valueOf(videoId));
         req.setLineId(lineId + 1);
         showProgressDialog();
 
-        App.getRetrofit(ApiInterface.class).getVideoHls(randomStr, key2, req)
+        App.getRetrofit(ApiInterface.class).getVideoHls(randomStr, signKey, req)
                 .compose(RxUtils.httpResponseTransformer())
                 .as(RxUtils.autoDisposeConverter(this))
                 .subscribe(new CommonObserver<VideoHlsRep>() {
