@@ -106,10 +106,10 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
                                 if(adapter != null){
                                     adapterData();
 
-                                    ((CourseMainAllFragment) bindView).refreshDataFinish(true);
+                                    bindView.refreshDataFinish(true);
                                 }
                             }else if(callback.error != null){
-                                ((CourseMainAllFragment) bindView).refreshDataFinish(false);
+                                bindView.refreshDataFinish(false);
                                 Timber.e(callback.error);
                             }
                         });
@@ -176,8 +176,8 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
             // Only the first header is used. If it holds 3 courses, expandPosition2 = 0 + 3 + 1 =
             // 4, the index of the next header once row 0 is open. Each load works it out afresh.
             if(expandPosition2 == 0){
-                List<CourseBean> l = ((AllCourseEntity)items.get(i)).getSubItems();
-                expandPosition2 = expandPosition1 +l.size() + 1;
+                List<CourseBean> subItems = ((AllCourseEntity)items.get(i)).getSubItems();
+                expandPosition2 = expandPosition1 +subItems.size() + 1;
             }
             if(expandPosition2 != 0){
                 return;

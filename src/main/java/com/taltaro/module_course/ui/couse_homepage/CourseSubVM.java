@@ -79,10 +79,10 @@ public class CourseSubVM extends BaseViewModel<CourseSubFragment> {
     private void setPassiveRefreshListener() {
         GlobalInit.getAppVM().refreshPayPage.observe(activity, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean b) {
+            public void onChanged(Boolean isRefresh) {
                 // Without this check, a signal arriving before the first data would start a second
                 // request alongside the initial one.
-                if (b && !isFirstData) {
+                if (isRefresh && !isFirstData) {
                     Timber.tag("支付").i("支付刷新");
                     fetchDatas();
                 }
@@ -97,9 +97,9 @@ public class CourseSubVM extends BaseViewModel<CourseSubFragment> {
             if (callback.data != null) {
                 isFirstData = false;
                 handleResult(callback.data);
-                ((CourseSubFragment) bindView).refreshData(true);
+                bindView.refreshData(true);
             } else if (callback.error != null) {
-                ((CourseSubFragment) bindView).refreshData(false);
+                bindView.refreshData(false);
             }
         });
     }
@@ -131,15 +131,15 @@ public class CourseSubVM extends BaseViewModel<CourseSubFragment> {
         if (alreadyBuyList != null && alreadyBuyList.size() > 0) {
             bugCourseSize = alreadyBuyList.size();
             boolean showSplit = false;
-            for (CourseBean b : alreadyBuyList) {
+            for (CourseBean course : alreadyBuyList) {
                 // The rename happens before the filter, so it also applies to courses that are
                 // then skipped.
-                if (DataUtil.castString(b.getProfession_name()).contains("实操")) {
-                    b.setProfession_name("会计实操");
+                if (DataUtil.castString(course.getProfession_name()).contains("实操")) {
+                    course.setProfession_name("会计实操");
                 }
                 // This is the same rule as the adapter's tag: product type 3 is listed only when
                 // vip_type is 1.
-                if ((b.getProduct_type() == 3 && (b.getVip_type() == null || b.getVip_type() != 1))) {
+                if ((course.getProduct_type() == 3 && (course.getVip_type() == null || course.getVip_type() != 1))) {
                     continue;
                 }
                 // Exactly one TYPE_SPLIT row goes before the first kept course. Example: kept A,
@@ -147,7 +147,7 @@ public class CourseSubVM extends BaseViewModel<CourseSubFragment> {
                 if (!showSplit) {
                     entities.add(new PrimaryAcountingEntity(PrimaryAcountingEntity.TYPE_SPLIT, PrimaryAcountingEntity.SIZE_SPAN_2, null, null, null));
                 }
-                PrimaryAcountingEntity entity = new PrimaryAcountingEntity(PrimaryAcountingEntity.TYPE_ALREADY_BUY, PrimaryAcountingEntity.SIZE_SPAN_2, b, null, null);
+                PrimaryAcountingEntity entity = new PrimaryAcountingEntity(PrimaryAcountingEntity.TYPE_ALREADY_BUY, PrimaryAcountingEntity.SIZE_SPAN_2, course, null, null);
                 entity.getBuyBean().setShowSplit(showSplit);
                 entities.add(entity);
                 showSplit = true;
@@ -158,9 +158,9 @@ public class CourseSubVM extends BaseViewModel<CourseSubFragment> {
             // In the empty state, an entrance value of 1 shows the practical VIP card and any
             // other value shows the contact-service card.
             if (data.getVip_entrance() != null && DataUtil.castInt(data.getVip_entrance().getEntrance()) == 1) {
-                PrimaryAcountingEntity item1 = new PrimaryAcountingEntity(PrimaryAcountingEntity.TYPE_NO_BUY_SHI_CAO, PrimaryAcountingEntity.SIZE_SPAN_2, null, null, null);
-                item1.setVipEntranceBean(data.getVip_entrance());
-                entities.add(item1);
+                PrimaryAcountingEntity item = new PrimaryAcountingEntity(PrimaryAcountingEntity.TYPE_NO_BUY_SHI_CAO, PrimaryAcountingEntity.SIZE_SPAN_2, null, null, null);
+                item.setVipEntranceBean(data.getVip_entrance());
+                entities.add(item);
             } else {
                 entities.add(new PrimaryAcountingEntity(PrimaryAcountingEntity.TYPE_NO_BUG, PrimaryAcountingEntity.SIZE_SPAN_2, null, null, null));
             }
@@ -202,7 +202,7 @@ public class CourseSubVM extends BaseViewModel<CourseSubFragment> {
     private void setClickListener(CourseSubAdapter adapter) {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The position here is a data index into the list passed to setNewData.
-            PrimaryAcountingEntity entity = (PrimaryAcountingEntity) adapter.getData().get(position);
+            PrimaryAcountingEntity entity = adapter.getData().get(position);
             switch (entity.getItemType()) {
                 case PrimaryAcountingEntity.TYPE_RECOMMEND_CONTENT1:
                 case PrimaryAcountingEntity.TYPE_RECOMMEND_CONTENT2:
