@@ -144,9 +144,9 @@ public class ShicaoVipActivity extends BaseVMActivity<ActivityShicaoVipBinding, 
     /**
      * Public entry point that moves the title highlight and the page together.
      */
-    public void switchTab(int i) {
-        switchTitleTab(i);
-        binding.viewPager.setCurrentItem(i);
+    public void switchTab(int tab) {
+        switchTitleTab(tab);
+        binding.viewPager.setCurrentItem(tab);
     }
 
     /**

@@ -135,8 +135,7 @@ public class ShicaoVipCourseFragment extends BaseVMFragment<FragmentShicaoCourse
         if (getArguments() == null) {
             return;
         }
-        ShicaoVipLearnRecordRep.DataBean bean = (ShicaoVipLearnRecordRep.DataBean) getArguments().getSerializable("record");
-        this.record = bean;
+        this.record = (ShicaoVipLearnRecordRep.DataBean) getArguments().getSerializable("record");
         handleRecord();
     }
 }

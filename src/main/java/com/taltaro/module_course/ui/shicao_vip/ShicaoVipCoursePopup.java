@@ -56,11 +56,11 @@ public class ShicaoVipCoursePopup extends PartShadowPopupView {
         // One row per mapData key, in the map's iteration order, so a LinkedHashMap keeps rows in
         // tab order. A null key leaves every row unselected.
         if (mapData != null) {
-            for (String s : mapData.keySet()) {
+            for (String name : mapData.keySet()) {
                 ShicaoVipCoursePopupModel vipCoursePopupModel = new ShicaoVipCoursePopupModel();
-                vipCoursePopupModel.name = s;
+                vipCoursePopupModel.name = name;
                 if (key != null) {
-                    vipCoursePopupModel.isSelect = key.equals(s);
+                    vipCoursePopupModel.isSelect = key.equals(name);
                 }
                 dataList.add(vipCoursePopupModel);
             }

@@ -51,7 +51,7 @@ public class ShicaoVipCoursePopupAdapter extends RecyclerView.Adapter<ShicaoVipC
                 // Clears every selected flag before setting this one, so at most one row stays
                 // selected. All rows are redrawn because both the old and new rows change.
                 // popup.select then swaps in this category's labels.
-                ListUtil.forEach(list, model -> model.isSelect, model -> model.isSelect = false);
+                ListUtil.forEach(list, item -> item.isSelect, item -> item.isSelect = false);
                 model.isSelect = true;
                 notifyDataSetChanged();
                 popup.select(model.name);

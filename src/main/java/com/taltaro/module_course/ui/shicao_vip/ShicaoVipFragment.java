@@ -90,12 +90,12 @@ public class ShicaoVipFragment extends BaseVMFragment<FragmentShicaoVipBinding, 
                 // the index is -1 and the tabs stay as they are. With duplicate names, the first
                 // matching tab wins.
                 coursePopup.setOnDismissListener(() -> {
-                    String s1 = coursePopup.getKey();
-                    if (CommonUtil.isNotEmptyStr(s1)) {
-                        int index = ListUtil.findFirstIndex(Arrays.asList(tabStrList), s -> s.equals(s1));
+                    String key = coursePopup.getKey();
+                    if (CommonUtil.isNotEmptyStr(key)) {
+                        int index = ListUtil.findFirstIndex(Arrays.asList(tabStrList), name -> name.equals(key));
                         if (index != -1) {
                             binding.layoutTab.setCurrentTab(index);
-                            selectTab = s1;
+                            selectTab = key;
                         }
                     }
                 });

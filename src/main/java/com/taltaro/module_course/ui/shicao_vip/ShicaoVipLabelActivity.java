@@ -124,7 +124,7 @@ public class ShicaoVipLabelActivity extends BaseVMActivity<ActivityShicaoVipLabe
                         for (ShicaoRecommendRep.CourseListBean courseListBean : response.getCourseList()) {
                             // Every course row uses item type 1; the second argument is 0 when
                             // type is 1 and 1 otherwise.
-                            ShicaoVipCourseModel model = new ShicaoVipCourseModel(1,type == 1 ? 0 : 1);
+                            ShicaoVipCourseModel model = new ShicaoVipCourseModel(ShicaoVipCourseModel.TYPE_COURSE,type == 1 ? 0 : 1);
                             model.course = courseListBean;
                             // Only the last course has no split line; for 3 courses the flags are
                             // true, true, false.
