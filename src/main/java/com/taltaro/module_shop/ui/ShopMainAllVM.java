@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,9 +75,9 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
     });
     private void addFoot(ShopRemmendAdapter adapter) {
         View foot = new View(activity);
-        // -1 is MATCH_PARENT, so the footer is a full-width blank spacer 15dp high below the last
+        // MATCH_PARENT makes the footer a full-width blank spacer 15dp high below the last
         // row.
-        foot.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dip2px(15)));
+        foot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(15)));
         adapter.addFooterView(foot);
     }
 
@@ -93,7 +92,7 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
             public void OnBannerClick(int position) {
                 // position indexes the list the slides show. A null or empty list makes the
                 // click a no-op.
-                List<BannerBean> beans = (List<BannerBean>) isSetBanner;
+                List<BannerBean> beans = (List<BannerBean>) banners;
                 if (beans != null && beans.size() > 0) {
                     BannerBean bean = beans.get(position);
                     // The entry is tracked only when the banner's is_listened flag equals 1.
@@ -135,7 +134,7 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
         if (liveData != null) {
             // The callback argument is ignored and the LiveData's current value is read instead.
             // The shared items list is rebuilt in place, then the adapter (once made) is told.
-            liveData.observe(activity, (Observer<ShopHomePageEntity>) shopHomePageEntity -> {
+            liveData.observe(activity, shopHomePageEntity -> {
                 handleDatas(liveData.getValue());
                 if (adapter != null) adapter.notifyDataSetChanged();
             });
@@ -146,20 +145,20 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
         if (bannerLiveData != null) {
             // shopBanner exists only after bindAdapter ran. A value delivered before that is
             // skipped.
-            bannerLiveData.observe(activity, (Observer<List>) isSetBanner -> {
+            bannerLiveData.observe(activity, list -> {
                 if (shopBanner != null) {
-                    if (isSetBanner == null || isSetBanner.isEmpty()) {
+                    if (list == null || list.isEmpty()) {
                         shopBanner.banner.setVisibility(View.GONE);
                     } else {
                         shopBanner.banner.setVisibility(View.VISIBLE);
                         // Images load only for the first non-empty list. Later lists only toggle
                         // visibility and never replace the running slides.
-                        if (this.isSetBanner == null) {
-                            shopBanner.banner.setImages(isSetBanner)
+                        if (this.banners == null) {
+                            shopBanner.banner.setImages(list)
                                     .setImageLoader(new GlideImageLoader())
                                     .setDelayTime(2000)
                                     .start();
-                            this.isSetBanner = isSetBanner;
+                            this.banners = list;
                         }
                     }
                 }
@@ -171,7 +170,7 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
      * Holds the first non-empty banner list handed to the banner. Null means the banner has not
      * been started.
      */
-    private Object isSetBanner = null;
+    private Object banners = null;
     class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -94,19 +93,19 @@ public class ShopMainSubFragment extends BaseFragment<FragmentShopMainSubBinding
         // Refresh handling is wired only when nested in ShopMainFragment; otherwise the refresh
         // layout gets no listener.
         if (fragment instanceof ShopMainFragment) {
-            MutableLiveData<Boolean> liveData = ((ShopMainFragment) fragment).getRefreshState();
-            if (liveData != null) {
+            MutableLiveData<Boolean> refreshState = ((ShopMainFragment) fragment).getRefreshState();
+            if (refreshState != null) {
                 // Only true stops the refresh spinner. False or other values leave it running.
-                liveData.observe(getViewLifecycleOwner(), (Observer<Boolean>) aBoolean -> {
-                    if (aBoolean) {
-                        ((FragmentShopMainSubBinding) binding).srl.finishRefresh(true);
+                refreshState.observe(getViewLifecycleOwner(), finished -> {
+                    if (finished) {
+                        binding.srl.finishRefresh(true);
                     }
                 });
             }
 
-            ((FragmentShopMainSubBinding) binding).srl.setEnableLoadMore(false);
+            binding.srl.setEnableLoadMore(false);
             //这里采取的是全部一起刷新
-            ((FragmentShopMainSubBinding) binding).srl.setOnRefreshListener(new OnRefreshListener() {
+            binding.srl.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     ((ShopMainFragment) fragment).refreshNewData();

@@ -56,14 +56,14 @@ public class ShopMainSubVM extends BaseViewModel<ShopMainSubFragment> {
         @Override
         protected void convert(BaseViewHolder helper, ShopHomePageEntity.CoursesBean item) {
             // Index of the first activityType entry equal to 1, or -1 when none matches.
-            int isFreeInt= ListUtil.findFirstIndex(GsonUtil.toListInt(item.activityType), new ListUtil.ListItemConditionBack<Integer>() {
+            int freeIndex= ListUtil.findFirstIndex(GsonUtil.toListInt(item.activityType), new ListUtil.ListItemConditionBack<Integer>() {
                 @Override
-                public boolean getResult(Integer integer) {
-                    return integer == 1;
+                public boolean getResult(Integer type) {
+                    return type == 1;
                 }
             });
             // The free badge takes precedence over the points-exchange label when both apply.
-            boolean isFree =isFreeInt != -1;
+            boolean isFree =freeIndex != -1;
             boolean isJifen=item.integral_exchange!=null;
             helper.setVisible(R.id.text_free,isFree||isJifen);
             helper.setText(R.id.text_free,isFree ? "免费领" :(isJifen?"兑换":""));
@@ -124,7 +124,7 @@ public class ShopMainSubVM extends BaseViewModel<ShopMainSubFragment> {
             // adapter is a field set at construction, so the header is attached to the adapter
             // just set on the list.
             addHead(recyclerView);
-            setHeadAndFoot(adapter);
+            addFoot(adapter);
 
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
@@ -241,9 +241,9 @@ public class ShopMainSubVM extends BaseViewModel<ShopMainSubFragment> {
         }
     }
 
-    private void setHeadAndFoot(BaseQuickAdapter<ShopHomePageEntity.CoursesBean, BaseViewHolder> adapter) {
+    private void addFoot(BaseQuickAdapter<ShopHomePageEntity.CoursesBean, BaseViewHolder> adapter) {
         View foot = new View(activity);
-        foot.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dip2px(15)));
+        foot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(15)));
         adapter.addFooterView(foot);
 
     }

@@ -130,8 +130,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     private int countNum(MyOrderRep orderRep) {
         int count = orderRep.getProductNum();
         if (orderRep.getChildOrder() != null) {
-            for (MyOrderRep tmp : orderRep.getChildOrder()) {
-                count += tmp.getProductNum();
+            for (MyOrderRep child : orderRep.getChildOrder()) {
+                count += child.getProductNum();
             }
         }
         return count;
@@ -376,9 +376,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         return false;
     }
 
-    private void delOrder(String tradeNo) {
+    private void delOrder(String tradePno) {
         ShopOrderTradePnoReq req = new ShopOrderTradePnoReq();
-        req.setTradePno(tradeNo);
+        req.setTradePno(tradePno);
         // requireNonNull throws if the fragment is detached when delete is tapped.
         new MyAlertDialog(Objects.requireNonNull(fragment.getActivity()))
                 .setMessage("确认删除？")
@@ -395,7 +395,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                                     // The adapter's list is not changed here. The deletion goes
                                     // out only as the posted event, keyed by trade number.
                                     T.show("删除成功");
-                                    EventBus.getDefault().post(new MsgEventConstants(EventConstants.EVENT_ORDER_PAY_SUCCESS, MsgEventConstants.BuyType.DEL_ORDER, tradeNo));
+                                    EventBus.getDefault().post(new MsgEventConstants(EventConstants.EVENT_ORDER_PAY_SUCCESS, MsgEventConstants.BuyType.DEL_ORDER, tradePno));
                                 }
                             });
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
