@@ -68,12 +68,12 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
         }
     }
 
-    private void query(SelectResult result) {
-        int data = (int) KVUtils.get("key_user_select_profession_id", 0);
+    private void query(SelectResult callback) {
+        int id = (int) KVUtils.get("key_user_select_profession_id", 0);
         // A stored non-zero id is reported at once, with no request.
-        if (data != 0) {
-            if (result != null) {
-                result.result(true, data);
+        if (id != 0) {
+            if (callback != null) {
+                callback.result(true, id);
             }
         } else {
             // The callback runs inside doOnNext, ahead of observeOn, so this chain does not put it
@@ -90,20 +90,20 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                 continue;
                             }
                             Set<String> innerSet = innerMap.keySet();
-                            for (String s : innerSet) {
-                                ArrayList<Subject1Entity> data1 = innerMap.get(s);
-                                if (data1 == null || data1.size() == 0) {
+                            for (String groupName : innerSet) {
+                                ArrayList<Subject1Entity> subjects = innerMap.get(groupName);
+                                if (subjects == null || subjects.size() == 0) {
                                     continue;
                                 }
                                 // Only the first entry of the group supplies the id.
-                                int innerId = data1.get(0).getProfessionId();
+                                int innerId = subjects.get(0).getProfessionId();
                                 // The first match is stored and reported once, and ends the scan.
                                 switch (CommonConstant.PLATFORM_TYPE) {
                                     case "app_cj":
-                                        if (s.contains("初级")) {
+                                        if (groupName.contains("初级")) {
                                             KVUtils.put("key_user_select_profession_id", innerId);
-                                            if (result != null) {
-                                                result.result(true, innerId);
+                                            if (callback != null) {
+                                                callback.result(true, innerId);
                                             }
                                             return;
                                         }
@@ -111,28 +111,28 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                         // next inner key.
                                         break;
                                     case "app_cjb":
-                                        if (s.contains("初级")) {
+                                        if (groupName.contains("初级")) {
                                             KVUtils.put("key_user_select_profession_id", innerId);
-                                            if (result != null) {
-                                                result.result(true, innerId);
+                                            if (callback != null) {
+                                                callback.result(true, innerId);
                                             }
                                             return;
                                         }
                                         break;
                                     case "app_zj":
-                                        if (s.contains("中级")) {
+                                        if (groupName.contains("中级")) {
                                             KVUtils.put("key_user_select_profession_id", innerId);
-                                            if (result != null) {
-                                                result.result(true, innerId);
+                                            if (callback != null) {
+                                                callback.result(true, innerId);
                                             }
                                             return;
                                         }
                                         break;
                                     case "app_sc":
-                                        if (s.contains("初级")) {
+                                        if (groupName.contains("初级")) {
                                             KVUtils.put("key_user_select_profession_id", innerId);
-                                            if (result != null) {
-                                                result.result(true, innerId);
+                                            if (callback != null) {
+                                                callback.result(true, innerId);
                                             }
                                             return;
                                         }
@@ -141,7 +141,7 @@ public class CheckSelectSubjectProviderImp implements ICheckSelectSubjectProvide
                                         // query is called only for the four platforms above, so
                                         // this runs only if PLATFORM_TYPE differs from when check
                                         // chose query.
-                                        zlApp(result);
+                                        zlApp(callback);
                                         break;
                                 }
                             }

@@ -330,15 +330,15 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
     /**
      * 选中tab
      *
-     * @param i 每一个布局
+     * @param layoutId 每一个布局
      */
-    private void selectedFragment(int i) {
+    private void selectedFragment(int layoutId) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every instantiated tab fragment is hidden first, so exactly one of them is shown when
         // the transaction commits.
         hideFragment(transaction);
-        switch (i) {
+        switch (layoutId) {
             case R.id.layout_question:
                 // The selected index, 0 to 3, is saved on every tab switch.
                 KVUtils.put("main_bottom_tab_position", 0);
@@ -554,7 +554,7 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
         }
     }
 
-    private void showActivityDialog(String url, int vip_course_id, int course_id, int live_id, String imageUrl, String activity_name) {
+    private void showActivityDialog(String coverUrl, int vip_course_id, int course_id, int live_id, String url, String activity_name) {
         // This flag limits the popup to once per activity instance, however often the observer
         // fires on later resumes.
         if (!isShowedActivity) {
@@ -563,7 +563,7 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
-                    .asCustom(new Activity11Dialog(this, url, vip_course_id, course_id, live_id, imageUrl, activity_name))
+                    .asCustom(new Activity11Dialog(this, coverUrl, vip_course_id, course_id, live_id, url, activity_name))
                     .show();
         }
     }
@@ -808,13 +808,13 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
         private final int vipCourseId;
 
         /**
-         * cover carries the image address, while the parameter named imageUrl carries the link to
+         * cover carries the image address, while the parameter named url carries the link to
          * open and is stored as detail.
          */
-        public Activity11Dialog(Context context, String cover, int vip_course_id, int course_id, int live_id, String imageUrl, String activity_name) {
+        public Activity11Dialog(Context context, String cover, int vip_course_id, int course_id, int live_id, String url, String activity_name) {
             super(context);
             this.cover = cover;
-            this.detail = imageUrl;
+            this.detail = url;
             this.courseId = course_id;
             this.liveId = live_id;
             this.name = activity_name;

@@ -135,9 +135,9 @@ public class SplashActivity extends UmengNotifyClickActivity {
             String content = FileUtil.readTxt(file);
             byte[] decode = Base64.decode(content.getBytes(), Base64.DEFAULT);
             String json = new String(decode);
-            String str = URLDecoder.decode(json, "UTF-8");
+            String decodedJson = URLDecoder.decode(json, "UTF-8");
             Timber.d("token file decoded");
-            Map<String, Object> dic = GsonUtil.toMap(str);
+            Map<String, Object> dic = GsonUtil.toMap(decodedJson);
             String deviceId = DataUtil.castString(dic.get("b"));
             String refreshToken = DataUtil.castString(dic.get("a"));
             if (CommonUtil.isNotEmptyStr(deviceId)) {
@@ -192,9 +192,9 @@ public class SplashActivity extends UmengNotifyClickActivity {
             if (content.startsWith("zhiliaoshare/string;")) {
                 content = content.replace("zhiliaoshare/string;", "");
                 byte[] decode = Base64.decode(content.getBytes("UTF-8"), Base64.DEFAULT);
-                String str = new String(decode);
-                Timber.d("解密后 %s", str);
-                JsonElement element = GsonUtil.getJsonParser().parse(str);
+                String json = new String(decode);
+                Timber.d("解密后 %s", json);
+                JsonElement element = GsonUtil.getJsonParser().parse(json);
                 JsonObject object = element.getAsJsonObject();
                 // A missing "channel" field throws here and is only logged below.
                 String channelId = object.get("channel").getAsString();

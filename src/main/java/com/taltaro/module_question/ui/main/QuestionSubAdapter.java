@@ -127,45 +127,45 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         QuestionTypeEntity entity = list.get(position);
         if (entity.getItemType() == 45) {
-            BannerViewHolder holder1 = (BannerViewHolder) holder;
-            setBanner(holder1.b, entity.bannerBeanList);
+            BannerViewHolder bannerHolder = (BannerViewHolder) holder;
+            setBanner(bannerHolder.b, entity.bannerBeanList);
         } else if (entity.getItemType() == 40) {
-            Menu1ViewHolder holder1 = (Menu1ViewHolder) holder;
+            Menu1ViewHolder menu1Holder = (Menu1ViewHolder) holder;
             int index = 0;
-            holder1.reset();
+            menu1Holder.reset();
             // reset must run before the loop so slots left over from a longer, earlier list are
             // hidden. The index must count up from 0 because show maps it to a fixed slot.
             for (QuestionMenuItemEntity itemEntity : entity.getQuestionMenuItemEntityList()) {
-                ItemQuestion1Menu1SubBinding binding = holder1.show(index);
+                ItemQuestion1Menu1SubBinding binding = menu1Holder.show(index);
                 handleMenu1(binding, itemEntity);
                 index++;
             }
         } else if (entity.getItemType() == 41) {
-            Menu2ViewHolder holder1 = (Menu2ViewHolder) holder;
+            Menu2ViewHolder menu2Holder = (Menu2ViewHolder) holder;
             int index = 0;
-            holder1.reset();
+            menu2Holder.reset();
             for (QuestionMenuItemEntity itemEntity : entity.getQuestionMenuItemEntityList()) {
-                ItemQuestion1Menu2SubBinding binding = holder1.show(index);
+                ItemQuestion1Menu2SubBinding binding = menu2Holder.show(index);
                 handleMenu2(binding, itemEntity);
                 index++;
             }
         } else if (entity.getItemType() == 42) {
-            LiveViewHolder holder1 = (LiveViewHolder) holder;
+            LiveViewHolder liveHolder = (LiveViewHolder) holder;
             int index = 0;
             // addLiveView appends rows, so the column is cleared first. Otherwise a recycled
             // holder would keep the rows from its previous bind.
-            holder1.b.layoutColumn.removeAllViews();
+            liveHolder.b.layoutColumn.removeAllViews();
             for (LiveAndrRecommendEntity.LivesBean livesBean : entity.liveList) {
-                addLiveView(holder1.b.layoutColumn, livesBean, index);
+                addLiveView(liveHolder.b.layoutColumn, livesBean, index);
                 index++;
             }
         } else if (entity.getItemType() == 44) {
-            RecommendViewHolder holder1 = (RecommendViewHolder) holder;
+            RecommendViewHolder recommendHolder = (RecommendViewHolder) holder;
             int index = 0;
             // Cleared for the same reason as the live column: addRecommendView only appends.
-            holder1.b.layoutColumn.removeAllViews();
+            recommendHolder.b.layoutColumn.removeAllViews();
             for (LiveAndrRecommendEntity.RecommendBean recommendBean : entity.recommendList) {
-                addRecommendView(index, holder1.b.layoutColumn, recommendBean);
+                addRecommendView(index, recommendHolder.b.layoutColumn, recommendBean);
                 index++;
             }
         } else if (entity.getItemType() == 43) {
@@ -262,8 +262,8 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
 
         List<ItemQuestion1Menu1SubBinding> views = new ArrayList<>();
 
-        public Menu1ViewHolder(ItemQuestion1Menu1Binding difficultyMenu1Binding) {
-            super(difficultyMenu1Binding);
+        public Menu1ViewHolder(ItemQuestion1Menu1Binding binding) {
+            super(binding);
             LinearLayout layoutLine1 = b.layoutLine1;
             LinearLayout layoutLine2 = b.layoutLine2;
             // Eight slots are built once per holder: indices 0 to 3 go in the first row and 4 to 7
@@ -325,8 +325,8 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         List<ItemQuestion1Menu2SubBinding> views = new ArrayList<>();
         List<ItemQuestion1Menu2SubSplitBinding> viewSplits = new ArrayList<>();
 
-        public Menu2ViewHolder(ItemQuestion1Menu2Binding difficultyMenu2Binding) {
-            super(difficultyMenu2Binding);
+        public Menu2ViewHolder(ItemQuestion1Menu2Binding binding) {
+            super(binding);
             // Four slots with three separators between them, inflated once and appended in the
             // order slot, separator, slot, and so on.
             for (int i = 0; i < 4; i++) {
@@ -379,13 +379,13 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void setBanner(QuestionBanner idb, List<BannerBean> bannerBeanList) {
+    private void setBanner(QuestionBanner binding, List<BannerBean> bannerBeanList) {
         // An empty banner list hides the whole banner row instead of leaving a blank space. Images
         // rotate every 2000 ms.
-        if (bannerBeanList.size() > 0 && idb != null && idb.banner != null) {
-            idb.getRoot().setVisibility(View.VISIBLE);
-            idb.banner.setImages(bannerBeanList).setImageLoader(new GlideImageLoader()).setDelayTime(2000).start();
-            idb.banner.setOnBannerListener(i -> {
+        if (bannerBeanList.size() > 0 && binding != null && binding.banner != null) {
+            binding.getRoot().setVisibility(View.VISIBLE);
+            binding.banner.setImages(bannerBeanList).setImageLoader(new GlideImageLoader()).setDelayTime(2000).start();
+            binding.banner.setOnBannerListener(i -> {
                 BannerBean bean = bannerBeanList.get(i);
                 if (bean.getIs_listened() == 1) {
                     SensorsUtils.track("entry_activity", new String[]{"element_name", "ads_name"},
@@ -406,8 +406,8 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            if (idb != null) {
-                idb.getRoot().setVisibility(View.GONE);
+            if (binding != null) {
+                binding.getRoot().setVisibility(View.GONE);
             }
         }
     }
@@ -587,74 +587,74 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void addLiveView(LinearLayout layoutColumn, LiveAndrRecommendEntity.LivesBean livesBean1, int index) {
-        ItemQuestion1LiveSubHomeBinding rankingLiveSubLiveBinding = DataBindingUtil.inflate(LayoutInflater.from
+    private void addLiveView(LinearLayout layoutColumn, LiveAndrRecommendEntity.LivesBean livesBean, int index) {
+        ItemQuestion1LiveSubHomeBinding binding = DataBindingUtil.inflate(LayoutInflater.from
                 (fragment.getContext()), R.layout.item_question_1_live_sub_home, layoutColumn, false);
         // The first row hides its top separator with INVISIBLE rather than GONE, so its height
         // matches the other rows.
-        rankingLiveSubLiveBinding.viewSplit.setVisibility(index == 0 ? View.INVISIBLE : View.VISIBLE);
+        binding.viewSplit.setVisibility(index == 0 ? View.INVISIBLE : View.VISIBLE);
         // A live item has three states, decided from current_time against begin_time and end_time.
         // Before begin_time it is upcoming, between begin and end it is live, and from end_time on
         // it is over. The label branch further down must use the same comparisons so the button
         // and the text agree.
-        if (livesBean1.getCurrent_time() < livesBean1.getBegin_time()) {
-            rankingLiveSubLiveBinding.imgBtn.setVisibility(View.VISIBLE);
-            rankingLiveSubLiveBinding.imgBtn.setImageResource(R.mipmap.img_yuyue);
-            rankingLiveSubLiveBinding.textTip.setVisibility(View.GONE);
-            rankingLiveSubLiveBinding.imgTip.setVisibility(View.VISIBLE);
-            rankingLiveSubLiveBinding.time.setTextColor(App.getSafeColor(R.color.textTime));
-            rankingLiveSubLiveBinding.viewSplitTime.setVisibility(View.VISIBLE);
-            rankingLiveSubLiveBinding.viewSplitTitle.setBackgroundColor(0xffF24029);
+        if (livesBean.getCurrent_time() < livesBean.getBegin_time()) {
+            binding.imgBtn.setVisibility(View.VISIBLE);
+            binding.imgBtn.setImageResource(R.mipmap.img_yuyue);
+            binding.textTip.setVisibility(View.GONE);
+            binding.imgTip.setVisibility(View.VISIBLE);
+            binding.time.setTextColor(App.getSafeColor(R.color.textTime));
+            binding.viewSplitTime.setVisibility(View.VISIBLE);
+            binding.viewSplitTitle.setBackgroundColor(0xffF24029);
         } else {
-            if (livesBean1.getCurrent_time() < livesBean1.getEnd_time()) {
-                rankingLiveSubLiveBinding.imgBtn.setVisibility(View.VISIBLE);
-                rankingLiveSubLiveBinding.imgBtn.setImageResource(R.mipmap.img_guankan);
-                rankingLiveSubLiveBinding.textTip.setVisibility(View.VISIBLE);
-                rankingLiveSubLiveBinding.imgTip.setVisibility(View.GONE);
-                rankingLiveSubLiveBinding.textTip.setText("正在直播");
-                rankingLiveSubLiveBinding.time.setTextColor(App.getSafeColor(R.color.textTime));
-                rankingLiveSubLiveBinding.viewSplitTime.setVisibility(View.VISIBLE);
-                rankingLiveSubLiveBinding.viewSplitTitle.setBackgroundColor(0xffF24029);
+            if (livesBean.getCurrent_time() < livesBean.getEnd_time()) {
+                binding.imgBtn.setVisibility(View.VISIBLE);
+                binding.imgBtn.setImageResource(R.mipmap.img_guankan);
+                binding.textTip.setVisibility(View.VISIBLE);
+                binding.imgTip.setVisibility(View.GONE);
+                binding.textTip.setText("正在直播");
+                binding.time.setTextColor(App.getSafeColor(R.color.textTime));
+                binding.viewSplitTime.setVisibility(View.VISIBLE);
+                binding.viewSplitTitle.setBackgroundColor(0xffF24029);
             } else {
-                rankingLiveSubLiveBinding.imgBtn.setVisibility(View.VISIBLE);
-                rankingLiveSubLiveBinding.imgBtn.setImageResource(R.mipmap.img_huikan);
-                rankingLiveSubLiveBinding.textTip.setVisibility(View.VISIBLE);
-                rankingLiveSubLiveBinding.imgTip.setVisibility(View.GONE);
-                rankingLiveSubLiveBinding.textTip.setText("直播已结束");
-                rankingLiveSubLiveBinding.time.setTextColor(App.getSafeColor(R.color.textHint));
-                rankingLiveSubLiveBinding.viewSplitTime.setVisibility(View.GONE);
-                rankingLiveSubLiveBinding.viewSplitTitle.setBackgroundColor(0xffff9000);
+                binding.imgBtn.setVisibility(View.VISIBLE);
+                binding.imgBtn.setImageResource(R.mipmap.img_huikan);
+                binding.textTip.setVisibility(View.VISIBLE);
+                binding.imgTip.setVisibility(View.GONE);
+                binding.textTip.setText("直播已结束");
+                binding.time.setTextColor(App.getSafeColor(R.color.textHint));
+                binding.viewSplitTime.setVisibility(View.GONE);
+                binding.viewSplitTitle.setBackgroundColor(0xffff9000);
             }
         }
         // The text reads as begin date and time, then the end time, then the count with a state
         // suffix, for example "… | 120人预约". The same subscribe_count is shown in all three states;
         // only the suffix changes.
         StringBuilder s = new StringBuilder();
-        s.append(TimeUtil.getTimeStr("MM月dd日 HH:mm", (int) livesBean1.getBegin_time()));
-        s.append(TimeUtil.getTimeStr("-HH:mm", (int) livesBean1.getEnd_time()));
+        s.append(TimeUtil.getTimeStr("MM月dd日 HH:mm", (int) livesBean.getBegin_time()));
+        s.append(TimeUtil.getTimeStr("-HH:mm", (int) livesBean.getEnd_time()));
         s.append(" | ");
-        if (livesBean1.getCurrent_time() < livesBean1.getBegin_time()) {
-            s.append(livesBean1.getSubscribe_count());
+        if (livesBean.getCurrent_time() < livesBean.getBegin_time()) {
+            s.append(livesBean.getSubscribe_count());
             s.append("人预约");
         } else {
-            if (livesBean1.getCurrent_time() < livesBean1.getEnd_time()) {
-                s.append(livesBean1.getSubscribe_count());
+            if (livesBean.getCurrent_time() < livesBean.getEnd_time()) {
+                s.append(livesBean.getSubscribe_count());
                 s.append("人观看");
             } else {
-                s.append(livesBean1.getSubscribe_count());
+                s.append(livesBean.getSubscribe_count());
                 s.append("人看过");
             }
         }
-        rankingLiveSubLiveBinding.time.setText(s.toString());
-        rankingLiveSubLiveBinding.tvTitle.setText(DataUtil.castString(livesBean1.getVideo_name()));
-        rankingLiveSubLiveBinding.tvSubTitle.setText(DataUtil.castString(livesBean1.getProfile()));
-        rankingLiveSubLiveBinding.layout2.setOnClickListener(new ViewOnClickListener() {
+        binding.time.setText(s.toString());
+        binding.tvTitle.setText(DataUtil.castString(livesBean.getVideo_name()));
+        binding.tvSubTitle.setText(DataUtil.castString(livesBean.getProfile()));
+        binding.layout2.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onMultiClick(View v) {
-                Routerfit.register(RouterApi.class).skipLiveActivity(livesBean1.getLive_id(), true);
+                Routerfit.register(RouterApi.class).skipLiveActivity(livesBean.getLive_id(), true);
             }
         });
-        layoutColumn.addView(rankingLiveSubLiveBinding.getRoot());
+        layoutColumn.addView(binding.getRoot());
     }
 
     private void addRecommendView(int index, LinearLayout layoutColumn, LiveAndrRecommendEntity.RecommendBean
@@ -694,15 +694,15 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
 
     class LiveViewHolder extends MyViewHolder<ItemQuestion1LiveHomeBinding> {
 
-        public LiveViewHolder(ItemQuestion1LiveHomeBinding difficultyLiveBinding) {
-            super(difficultyLiveBinding);
+        public LiveViewHolder(ItemQuestion1LiveHomeBinding binding) {
+            super(binding);
         }
     }
 
     class RecommendViewHolder extends MyViewHolder<ItemQuestion1RecommendBinding> {
 
-        public RecommendViewHolder(ItemQuestion1RecommendBinding difficultyRecommendBinding) {
-            super(difficultyRecommendBinding);
+        public RecommendViewHolder(ItemQuestion1RecommendBinding binding) {
+            super(binding);
         }
     }
 
